@@ -13,7 +13,7 @@ import com.garleren.base.R;
 
 /**
  * The header bar of the screens: back button, title and the buttons a screen's layout asks for
- * (attributes headerTitle, headerText, headerLeftText, headerButtons).
+ * (attributes headerTitle, headerText, headerLeftText, and headerButtons for those shown at start).
  */
 public class BaseHeader extends FrameLayout {
     public View btnHeaderLeft;
@@ -43,21 +43,13 @@ public class BaseHeader extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BaseHeader);
         tvHeaderTitle.setText(a.getString(R.styleable.BaseHeader_headerTitle));
         String text = a.getString(R.styleable.BaseHeader_headerText);
-        if (text != null) {
-            btnHeaderText.setText(text);
-            btnHeaderText.setVisibility(VISIBLE);
+        btnHeaderText.setText(text != null ? text : context.getString(R.string.header_save));
+        btnHeaderLeftText.setText(a.getString(R.styleable.BaseHeader_headerLeftText));
+        int buttons = a.getInt(R.styleable.BaseHeader_headerButtons, 1);
+        View[] views = {btnHeaderLeft, btnHeaderLeftText, btnHeaderText, btnHeaderRight1, btnHeaderRight2, btnHeaderRight3, imgTitle};
+        for (int i = 0; i < views.length; i++) {
+            views[i].setVisibility((buttons & (1 << i)) != 0 ? VISIBLE : GONE);
         }
-        String leftText = a.getString(R.styleable.BaseHeader_headerLeftText);
-        if (leftText != null) {
-            btnHeaderLeftText.setText(leftText);
-            btnHeaderLeftText.setVisibility(VISIBLE);
-            btnHeaderLeft.setVisibility(GONE);
-        }
-        int buttons = a.getInt(R.styleable.BaseHeader_headerButtons, 0);
-        btnHeaderRight1.setVisibility((buttons & 1) != 0 ? VISIBLE : GONE);
-        btnHeaderRight2.setVisibility((buttons & 2) != 0 ? VISIBLE : GONE);
-        btnHeaderRight3.setVisibility((buttons & 4) != 0 ? VISIBLE : GONE);
-        imgTitle.setVisibility((buttons & 8) != 0 ? VISIBLE : GONE);
         a.recycle();
     }
 }
