@@ -13,7 +13,7 @@ import com.garleren.base.R;
 
 /**
  * The header bar of the screens: back button, title and the buttons a screen's layout asks for
- * (attributes headerTitle, headerText, headerLeftText, and headerButtons for those shown at start).
+ * (attributes headerTitle, headerText, headerLeftText, headerRight1Text, and headerButtons for those shown at start).
  */
 public class BaseHeader extends FrameLayout {
     public View btnHeaderLeft;
@@ -45,6 +45,10 @@ public class BaseHeader extends FrameLayout {
         String text = a.getString(R.styleable.BaseHeader_headerText);
         btnHeaderText.setText(text != null ? text : context.getString(R.string.header_save));
         btnHeaderLeftText.setText(a.getString(R.styleable.BaseHeader_headerLeftText));
+        String right1 = a.getString(R.styleable.BaseHeader_headerRight1Text);
+        if (right1 != null) {
+            ((TextView) btnHeaderRight1).setText(right1);
+        }
         int buttons = a.getInt(R.styleable.BaseHeader_headerButtons, 1);
         View[] views = {btnHeaderLeft, btnHeaderLeftText, btnHeaderText, btnHeaderRight1, btnHeaderRight2, btnHeaderRight3, imgTitle};
         for (int i = 0; i < views.length; i++) {
