@@ -490,6 +490,9 @@ public class InterfaceSettings {
         ApiUrl = getStringItem("ApiUrl", "");
         ApiChatUrl = getStringItem("ApiChatUrl", "");
         ApiImageUrl = getStringItem("ApiImageUrl", "");
+        // The Java system property bwa.server, when set, points all three at the replacement backend
+        // under stubs/ (see README); CountryApi.setApiUrl applies it too.
+        if (System.getProperty("bwa.server") != null) ApiUrl = ApiChatUrl = ApiImageUrl = System.getProperty("bwa.server");
         ApiLogUrl = getStringItem("ApiLogUrl", "https://logserver.example");
         Language = getStringItem("Language", "en");
         LoginSyncDatetime = getStringItem("LoginSyncDatetime", "");

@@ -286,6 +286,9 @@ public class CountryApi {
             setting.ApiChatUrl = "https://talk-kr.example";
             setting.ApiImageUrl = "https://files-kr.example";
         }
+        // The Java system property bwa.server, when set, points all three at the replacement backend
+        // under stubs/ (see README).
+        if (System.getProperty("bwa.server") != null) setting.ApiUrl = setting.ApiChatUrl = setting.ApiImageUrl = System.getProperty("bwa.server");
 
         // These path names are static and do not depend on the country, so they are the same after
         // every call. They are set here, so ClsApiUrl only holds them after setApiUrl has run at
