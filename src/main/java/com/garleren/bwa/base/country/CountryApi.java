@@ -2,6 +2,7 @@ package com.garleren.bwa.base.country;
 
 import android.content.Context;
 
+import com.garleren.base.commonresources.ClsApiUrl;
 import com.garleren.base.settings.InterfaceSettings;
 
 public class CountryApi {
@@ -288,8 +289,8 @@ public class CountryApi {
         }
 
         // These path names are static and do not depend on the country, so they are the same after
-        // every call. They are set here, so ClsApiUrl only holds them after setApiUrl has run at
-        // least once. "EasyTrainning" is used exactly as written, so any change to its spelling
+        // every call, and equal the values ClsApiUrl starts with. "EasyTrainning" is used
+        // exactly as written, so any change to its spelling
         // changes the path that is sent.
         ClsApiUrl.URL_MAIN = "Main";
         ClsApiUrl.URL_INBODY = "InBody";
