@@ -1,0 +1,168 @@
+package com.garleren.bwa.base.bluetooth.bluetoothcommunicationinbodyon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.garleren.base.BaseTestSupport;
+import com.garleren.base.database.ClsDatabase;
+import com.garleren.base.interfacebaseuserinfo.ClsVariableBaseUserInfoData;
+import com.garleren.base.settings.InterfaceSettings;
+import com.radiusnetworks.ibeacon.IBeaconManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import scale.Scale;
+
+/** The Bluetooth host (ClsInBodyON_Fragment) against the stand-in scale, without the screens, and the upload queue. */
+@RunWith(RobolectricTestRunner.class)
+public class MeasurementTest {
+    private Context context;
+    private InterfaceSettings settings;
+    private ClsInBodyON_Fragment host;
+    /** UI codes the host reports, each once per run of equal codes; then "catch" per range hit. */
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void start() {
+        BaseTestSupport.dropSingletons();
+        ReflectionHelpers.setStaticField(IBeaconManager.class, "instance", null);
+        ClsVariableBaseUserInfoData.instance = null;
+        ClsVariableBaseUserInfoData user = ClsVariableBaseUserInfoData.getInstance();
+        user.setGender("F");
+        user.setAge("34");
+        user.setHeight("165");
+        context = RuntimeEnvironment.getApplication();
+        settings = InterfaceSettings.getInstance(context);
+        settings.UID = "u1";
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        listen("brTestInBodyONUIChange");
+        listen("mInBodyONCatchReceiver");
+        host = Robolectric.buildActivity(ClsInBodyON_Fragment.class).setup().get();
+    }
+
+    @Test
+    public void beaconStartsTheTestOnlyWithinTheSetRangeAndWhileNoTestShows() {
+        settings.RSSIValue = -60;
+        settings.NowViewOnInBodyON = "true";
+        Scale scale = new Scale(false, "1.0", -60);
+        scale.stepOn();
+        LocalBroadcastManager.getInstance(context).sendBroadcast(
+                new Intent("BeaconServiceONOFFReceiver").putExtra("IsBeaconStart", true));
+        run(3000);
+        settings.NowViewOnInBodyON = "";
+        scale.rssi = -61;
+        run(3000);
+        assertEquals(0, events.size());
+        scale.rssi = -60;
+        run(3000);
+        assertEquals("catch", events.get(0));
+    }
+
+    @Test
+    public void on2MeasurementStoresWaterRatiosAndItsOwnValues() {
+        measure(new Scale(true, "2.07", -40).set("weight", 58.4).set("pbf", 27.5).set("smm", 22.1).set("level", 6)
+                .set("wdll", 0.391).set("wdtot", 0.386).impedances(5, 410.2, 415, 25.1, 301.7, 305)
+                .impedances(250, 330.4, 332, 20.3, 250.5, 251).set("intbw", 31.2).set("inbmr", 1290)
+                .set("plrl", 90).set("pwinlrl", 95.5).set("inwhr", 0.87));
+        assertEquals(List.of("5", "8", "9", "999", "10"), events);
+        assertEquals("ON2|58.4|31.2", one("SELECT EQUIP || '|' || WT || '|' || TBW FROM InBody_BCA"));
+        assertEquals("0.386|0.391", one("SELECT WED || '|' || WEDLL FROM InBody_ED"));
+        assertEquals("410.2|251.0", one("SELECT IRA5 || '|' || ILL250 FROM InBody_IMP"));
+        assertNull(one("SELECT IRA20 FROM InBody_IMP"));
+        assertEquals("95.5", one("SELECT PLRL FROM InBody_LB"));
+        assertEquals("0.87", one("SELECT WHR FROM InBody_MFA"));
+        assertEquals("1290.0|165.0|F", one("SELECT BMR || '|' || HT || '|' || SEX FROM InBody_WC"));
+    }
+
+    @Test
+    public void onMeasurementStoresTwoFrequenciesAndCalculatedValues() {
+        measure(new Scale(false, "1.3", -40).set("weight", 70).set("pbf", 20).set("smm", 30)
+                .impedances(20, 380, 385, 24, 290, 292).impedances(100, 340, 344, 21, 260, 262).set("plrl", 90));
+        assertEquals("ON|70.0", one("SELECT EQUIP || '|' || WT FROM InBody_BCA"));
+        assertNull(one("SELECT WED FROM InBody_ED"));
+        assertEquals("380.0|262.0", one("SELECT IRA20 || '|' || ILL100 FROM InBody_IMP"));
+        assertEquals("90", one("SELECT PLRL FROM InBody_LB"));
+        // BMR from the fat-free mass: 370 + 21.6 * (70 - 14)
+        assertEquals("1580", one("SELECT BMR FROM InBody_WC"));
+    }
+
+    @Test
+    public void resultWithoutBodyFatIsNotStored() {
+        measure(new Scale(false, "1.3", -40).set("weight", 70).set("pbf", 1));
+        assertEquals(List.of("5", "8", "9"), events);
+        assertNull(one("SELECT WT FROM InBody_BCA"));
+    }
+
+    @Test
+    public void uploadMarksEveryQueuedMeasurementOfItsTableOnly() {
+        ClsInBodyONDAO dao = new ClsInBodyONDAO(context);
+        for (String row : new String[] {"InBody_Data_Tables/u1_1", "InBody_Data_Tables/u1_2", "Main_UserInfo/u1"}) {
+            ContentValues values = new ContentValues();
+            values.put("TableName", row.split("/")[0]);
+            values.put("PKValue", row.split("/")[1]);
+            values.put("IsUpload", "0");
+            dao.insertSyncUpload(values);
+        }
+        dao.updateSyncUpload("InBody_Data_Tables");
+        assertEquals("Main_UserInfo", one("SELECT group_concat(TableName) FROM Sync_Upload WHERE IsUpload = 0"));
+    }
+
+    private void measure(Scale scale) {
+        scale.stepOn();
+        host.startBLEScan(false);
+        run(12000);
+    }
+
+    private void listen(String action) {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String event = intent.hasExtra("RunBLE") ? "catch" : intent.getStringExtra("UICode");
+                if (events.isEmpty() || !events.get(events.size() - 1).equals(event)) {
+                    events.add(event);
+                }
+            }
+        }, new IntentFilter(action));
+    }
+
+    /** Runs the main looper for ms of its clock, letting the scan thread start. */
+    private static void run(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private String one(String sql) {
+        Cursor cursor = new ClsDatabase(context).rawQuery(sql);
+        String value = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return value;
+    }
+}
