@@ -81,7 +81,7 @@ public class MeasurementTest {
     }
 
     @Test
-    public void on2MeasurementStoresWaterRatiosAndItsOwnValues() {
+    public void on2MeasurementStoresWaterRatiosAndItsOwnValues() throws Exception {
         measure(new Scale(true, "2.07", -40).set("weight", 58.4).set("pbf", 27.5).set("smm", 22.1).set("level", 6)
                 .set("wdll", 0.391).set("wdtot", 0.386).impedances(5, 410.2, 415, 25.1, 301.7, 305)
                 .impedances(250, 330.4, 332, 20.3, 250.5, 251).set("intbw", 31.2).set("inbmr", 1290)
@@ -97,7 +97,7 @@ public class MeasurementTest {
     }
 
     @Test
-    public void onMeasurementStoresTwoFrequenciesAndCalculatedValues() {
+    public void onMeasurementStoresTwoFrequenciesAndCalculatedValues() throws Exception {
         measure(new Scale(false, "1.3", -40).set("weight", 70).set("pbf", 20).set("smm", 30)
                 .impedances(20, 380, 385, 24, 290, 292).impedances(100, 340, 344, 21, 260, 262).set("plrl", 90));
         assertEquals("ON|70.0", one("SELECT EQUIP || '|' || WT FROM InBody_BCA"));
@@ -109,7 +109,7 @@ public class MeasurementTest {
     }
 
     @Test
-    public void resultWithoutBodyFatIsNotStored() {
+    public void resultWithoutBodyFatIsNotStored() throws Exception {
         measure(new Scale(false, "1.3", -40).set("weight", 70).set("pbf", 1));
         assertEquals(List.of("5", "8", "9"), events);
         assertNull(one("SELECT WT FROM InBody_BCA"));
@@ -129,9 +129,14 @@ public class MeasurementTest {
         assertEquals("Main_UserInfo", one("SELECT group_concat(TableName) FROM Sync_Upload WHERE IsUpload = 0"));
     }
 
-    private void measure(Scale scale) {
+    private void measure(Scale scale) throws InterruptedException {
         scale.stepOn();
         host.startBLEScan(false);
+        // the host scans on a thread of its own
+        for (int i = 0; i < 500 && shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
+                .getScanCallbacks().isEmpty(); i++) {
+            Thread.sleep(10);
+        }
         run(12000);
     }
 
@@ -147,15 +152,10 @@ public class MeasurementTest {
         }, new IntentFilter(action));
     }
 
-    /** Runs the main looper for ms of its clock, letting the scan thread start. */
+    /** Runs the main looper for ms of its clock. */
     private static void run(long ms) {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(2);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 
