@@ -1,5 +1,11 @@
 package com.garleren.bwa.model;
 
-/** Reply of Http.coach.getCoachList; the coach list screen adds the fields it reads. */
+import com.garleren.bwa.ui.bwa_counseling.CoachVO;
+
+import java.util.ArrayList;
+
+/** Reply of Http.coach.getCoachList: the user's coaches. */
 public class CoachListModel {
+    public boolean IsSuccess;
+    public ArrayList<CoachVO> Data;
 }

@@ -13,11 +13,9 @@ import android.os.Handler;
 import com.garleren.base.BaseTestSupport;
 import com.garleren.base.responsecode.ClsResponseCode;
 import com.garleren.base.settings.InterfaceSettings;
-import com.android.okhttp.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -25,11 +23,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClsServerRequestTest {
@@ -41,22 +40,12 @@ public class ClsServerRequestTest {
     private Object[] box;
 
     /**
-     * URLs get the device's HTTP stack (Android's own OkHttp in android-all) instead of the JDK's,
-     * which refuses the chunked streaming mode that byGet sets on a GET. Set once per JVM.
+     * The app's host (Android's HTTP client behind URLs, fresh singletons), then a server of its
+     * own: GET answers "pong" and POST its own body; the root answers rootStatus, /missing 404.
      */
-    @BeforeClass
-    public static void useAndroidHttp() {
-        try {
-            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new HttpHandler() : null);
-        } catch (Error alreadySet) {
-            // a previous class in this JVM did it
-        }
-    }
-
-    /** Answers GET with "pong" and POST with its own body; the root answers rootStatus, /missing 404. */
     @Before
     public void startServer() throws Exception {
-        BaseTestSupport.dropSingletons();
+        AppHost.prepare();
         context = RuntimeEnvironment.getApplication();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {

@@ -48,7 +48,7 @@ public class ClsBWA_DAO {
                             "A.UID_DATETIMES, A.DATETIMES, A.WT, E.PWT, E.SMM, E.PSMM, A.BFM, E.PBFM, E.PFATNEW, E.PBF, B.WED, " +
                             "D.INLL, D.PINLL, E.BMI, F.VFALevel, F.VFA, A.EQUIP, A.ReadGraph, F.Age, F.Sex, F.ETYPE3, A.OLD_PROGRAM, " +
                             "D.LRA, D.LLA, D.LT, D.LRL, D.LLL, D.FRA, D.FLA, D.FT, D.FRL, D.FLL, D.PLRL, D.PLLL, " +
-                            "E.IPBF, E.PBF_MIN, E.PBF_MAX, F.BMR, B.WEDRA, B.WEDLA, B.WEDT, B.WEDLL, B.WEDRL, A.CustomerName, A.CustomerID " +
+                            "E.IPBF, E.PBF_MIN, E.PBF_MAX, F.BMR, B.WEDRA, B.WEDLA, B.WEDT, B.WEDLL, B.WEDRL, A.CustomerName, A.CustomerID, F.HT " +
                             "FROM InBody_BCA A " +
                             "INNER JOIN InBody_ED B ON A.UID_DATETIMES = B.UID_DATETIMES " +
                             "INNER JOIN InBody_LB D ON A.UID_DATETIMES = D.UID_DATETIMES " +
@@ -64,7 +64,7 @@ public class ClsBWA_DAO {
                             "A.UID_DATETIMES, A.DATETIMES, A.WT, E.PWT, E.SMM, E.PSMM, A.BFM, E.PBFM, E.PFATNEW, E.PBF, B.WED, " +
                             "D.INLL, D.PINLL, E.BMI, F.VFALevel, F.VFA, A.EQUIP, A.ReadGraph, F.Age, F.Sex, F.ETYPE3, A.OLD_PROGRAM, " +
                             "D.LRA, D.LLA, D.LT, D.LRL, D.LLL, D.FRA, D.FLA, D.FT, D.FRL, D.FLL, D.PLRL, D.PLLL, " +
-                            "E.IPBF, E.PBF_MIN, E.PBF_MAX, F.BMR, B.WEDRA, B.WEDLA, B.WEDT, B.WEDLL, B.WEDRL, A.CustomerName, A.CustomerID " +
+                            "E.IPBF, E.PBF_MIN, E.PBF_MAX, F.BMR, B.WEDRA, B.WEDLA, B.WEDT, B.WEDLL, B.WEDRL, A.CustomerName, A.CustomerID, F.HT " +
                             "FROM InBody_BCA A " +
                             "INNER JOIN InBody_ED B ON A.UID_DATETIMES = B.UID_DATETIMES " +
                             "INNER JOIN InBody_LB D ON A.UID_DATETIMES = D.UID_DATETIMES " +
@@ -128,8 +128,6 @@ public class ClsBWA_DAO {
             mInBodyVO.WEDRL = cursor.getString(cursor.getColumnIndex("WEDRL"));
             mInBodyVO.CustomerName = cursor.getString(cursor.getColumnIndex("CustomerName"));
             mInBodyVO.CustomerID = cursor.getString(cursor.getColumnIndex("CustomerID"));
-            // HT is not in the SELECT list, so getColumnIndex returns -1 and the read of column -1
-            // throws an exception.
             mInBodyVO.HT = cursor.getString(cursor.getColumnIndex("HT")); // 신장
             mInBodyVO.IPBF = cursor.getString(cursor.getColumnIndex("IPBF")); // 적정체중율 상태에 따라 체지방 적용률
             mInBodyVO.PBF_MIN = cursor.getString(cursor.getColumnIndex("PBF_MIN")); // 체지방 적용률 Min

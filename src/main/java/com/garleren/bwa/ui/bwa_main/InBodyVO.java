@@ -54,9 +54,6 @@ public class InBodyVO implements Serializable {
     public String IPBF;
     public String PBF_MIN;
     public String PBF_MAX;
-    /**
-     * Never filled from a query: the lookup for HT throws before a value is stored.
-     */
     public String HT;
 
     //In Body Data

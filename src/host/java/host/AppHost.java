@@ -1,0 +1,147 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.okhttp.HttpHandler;
+import com.garleren.base.BaseTestSupport;
+
+import java.io.IOException;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import backend.Backend;
+
+/**
+ * The app's host under Robolectric, shared by the start program (host.Start) and the tests.
+ * prepare() gives the JVM what a device and its network have: Android's own HTTP client behind
+ * URLs (the JDK's refuses the chunked mode ClsServerRequest.byGet sets on a GET), a fresh
+ * replacement backend, and the app pointed at it (bwa.server). launch() and run() then do
+ * Android's part: the activities and services the app starts are created, a screen that finishes
+ * is destroyed, its result goes to the screen that asked for it, and the screen below resumes.
+ */
+public final class AppHost {
+    private static final long STEP_MS = 100;
+    private static final Deque<Screen> screens = new ArrayDeque<>();
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private AppHost() {
+    }
+
+    /** Call first in each test: the host's HTTP client, a fresh backend, the app pointed at it. Returns the backend's URL. */
+    public static String prepare() throws IOException {
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new HttpHandler() : null);
+        } catch (Error alreadySet) {
+            // set once per JVM, by an earlier test
+        }
+        BaseTestSupport.dropSingletons();
+        screens.clear();
+        String url = Backend.start();
+        System.setProperty("bwa.server", url);
+        return url;
+    }
+
+    /** The intent Android starts the app with: the manifest's MAIN/LAUNCHER activity. */
+    public static Intent launcherIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /** Starts the screen the intent names on top of the others, as startActivity does; returns it. */
+    public static Activity launch(Intent intent) {
+        show(intent, -1);
+        return current();
+    }
+
+    /**
+     * Runs the main looper through this much of the app's clock, in 100 ms steps, giving the
+     * network threads real time between them, and follows the screens; returns the one on top.
+     */
+    public static Activity run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += STEP_MS) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+            follow();
+        }
+        return current();
+    }
+
+    /** The screen on top, or null when the app has closed them all. */
+    public static Activity current() {
+        return screens.isEmpty() ? null : screens.peek().controller.get();
+    }
+
+    private static void show(Intent intent, int requestCode) {
+        Screen top = screens.peek();
+        if (top != null && !top.controller.get().isFinishing()) {
+            top.controller.pause().stop();
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            screens.push(new Screen(Robolectric.buildActivity(type, intent).setup(), requestCode));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            try {
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        IntentForResult started;
+        while (!screens.isEmpty() && (started = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            // Intents without a component (browser, dialer, camera) go to other apps, not here.
+            if (started.intent.getComponent() != null) {
+                show(started.intent, started.requestCode);
+            }
+        }
+        // Finished screens go; the one below the top comes back, with the result if it asked for one.
+        Screen gone = null;
+        for (Screen screen : screens.toArray(new Screen[0])) {
+            if (screen.controller.get().isFinishing()) {
+                if (screen == screens.peek()) {
+                    gone = screen;
+                }
+                screen.controller.pause().stop().destroy();
+                screens.remove(screen);
+            }
+        }
+        if (gone != null && !screens.isEmpty()) {
+            Activity done = gone.controller.get();
+            screens.peek().controller.restart();
+            if (gone.requestCode >= 0) {
+                shadowOf(current()).callOnActivityResult(gone.requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
+            screens.peek().controller.resume();
+        }
+    }
+}
