@@ -7,12 +7,23 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.okhttp.HttpHandler;
 import com.garleren.base.BaseTestSupport;
+import com.garleren.bwa.R;
+import com.garleren.bwa.base.country.ClsCountryCodeHeadNumber;
+import com.garleren.bwa.base.network.Http;
+import com.garleren.bwa.model.BaseDataModel;
+import com.garleren.bwa.ui.main.MainActivity;
+import com.garleren.bwa.ui.permission.PermissionInfo;
 
 import java.io.IOException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
@@ -21,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import backend.Backend;
 
@@ -86,6 +98,63 @@ public final class AppHost {
             follow();
         }
         return current();
+    }
+
+    /** An account on the backend, made as sign-up makes it (SetNewUserInfo, BWA), so it logs in without the consent step. */
+    public static void account(String phone, String password, String countryCode) {
+        String url = System.getProperty("bwa.server");
+        try {
+            BaseDataModel reply = Http.main(RuntimeEnvironment.getApplication(), url).setNewUserInfo(url, "", "", "", phone,
+                    URLEncoder.encode(password, "UTF-8"), "", "", "1990-01-01", "34", "170", "", countryCode,
+                    phone + "@example.com", "false", "", "", "M", "true", "true").execute().body();
+            if (!"1".equals(reply.Data)) {
+                throw new IllegalStateException("No account for " + phone + ": " + reply.ErrorMsg);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * From the launcher through the real screens to MainActivity, as a user goes: Intro, on a first
+     * run PermissionInfo (all granted), Login with the country picked on CountryCode, the login and
+     * its sync. Returns MainActivity (or the screen that stopped the way, after 30 s).
+     */
+    public static Activity home(String phone, String password, String countryLocale) {
+        try {
+            launch(launcherIntent());
+            Activity screen = run(2500);
+            if (screen instanceof PermissionInfo) {
+                screen.findViewById(R.id.btnConfirm).performClick();
+                PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                screen = run(500);
+            }
+            screen.findViewById(R.id.tvLoginSelectedCountry).performClick();
+            screen = run(500);
+            String[] country = new ClsCountryCodeHeadNumber(false).findCountryFromCode(countryLocale);
+            ((EditText) screen.findViewById(R.id.etCountryCodeSearch)).setText(country[2]);
+            run(100);
+            ViewGroup rows = screen.findViewById(R.id.recyclerView);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.tvCountryCode)).getText().toString().equals("+" + country[1])) {
+                    row.performClick();
+                    break;
+                }
+            }
+            screen = run(500);
+            ((EditText) screen.findViewById(R.id.etLoginID)).setText(phone);
+            ((EditText) screen.findViewById(R.id.etLoginPW)).setText(password);
+            screen.findViewById(R.id.btnLogin).performClick();
+            for (int t = 0; t < 300 && !(current() instanceof MainActivity); t++) {
+                run(STEP_MS);
+            }
+            return current();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The screen on top, or null when the app has closed them all. */
