@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import backend.Backend;
 
@@ -47,6 +49,8 @@ import backend.Backend;
 public final class AppHost {
     private static final long STEP_MS = 100;
     private static final Deque<Screen> screens = new ArrayDeque<>();
+    /** Intents the app started for other apps (browser, dialer, camera, gallery, store), in order. */
+    public static final java.util.List<Intent> outside = new java.util.ArrayList<>();
 
     private static class Screen {
         final ActivityController<? extends Activity> controller;
@@ -70,6 +74,9 @@ public final class AppHost {
         }
         BaseTestSupport.dropSingletons();
         screens.clear();
+        outside.clear();
+        // One external storage, as on a device: its public Pictures folder lies under it, where FileProvider looks.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         String url = Backend.start();
         System.setProperty("bwa.server", url);
         return url;
@@ -191,6 +198,8 @@ public final class AppHost {
             // Intents without a component (browser, dialer, camera) go to other apps, not here.
             if (started.intent.getComponent() != null) {
                 show(started.intent, started.requestCode);
+            } else {
+                outside.add(started.intent);
             }
         }
         // Finished screens go; the one below the top comes back, with the result if it asked for one.

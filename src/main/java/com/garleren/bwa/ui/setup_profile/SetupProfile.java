@@ -382,7 +382,7 @@ public class SetupProfile extends BaseActivity {
             if (permission.length < 1) {
                 setUserPhoto();
             } else {
-                PermissionUtils.requestPermission(mActivity, permission);
+                PermissionUtils.requestPermission(mActivity, permission, 19);
             }
         });
 
@@ -763,7 +763,7 @@ public class SetupProfile extends BaseActivity {
         if (TextUtils.isEmpty(strBeforeAge.trim()))
             strBeforeAge = "0";
         dAge = Double.valueOf(strBeforeAge);
-        etAge.setText(df.format(dAge));
+        etAge.setText(String.valueOf((int) dAge));
 
         // The literal string "null" is treated the same as an empty birthday.
         if (!TextUtils.isEmpty(mUser.Birthday) && !mUser.Birthday.equals("null")) {
