@@ -953,8 +953,10 @@ public class SetupProfile extends BaseActivity {
             tvEmail.setText(mEmail);
             tvEmail.setTextColor(Color.BLACK);
 
-            // An email change through the separate screen counts as a general user change, not as
-            // bEmailChanged.
+            // An email change through the separate screen counts as a general user change. The
+            // hidden inline field takes the address too, since the save sends that field outside
+            // Korea.
+            etChangeEmail.setText(mEmail);
             mUserChanged = true;
             setButtonVisible();
         }

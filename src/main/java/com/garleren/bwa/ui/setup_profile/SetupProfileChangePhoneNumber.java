@@ -277,6 +277,8 @@ public class SetupProfileChangePhoneNumber extends BaseActivity {
 													// reports success, so a failed request leaves local
 													// data unchanged.
 													new ClsSetupProfileDAO(mContext).updatePhoneNumber(mSettings.UID, mInputPhoneNumber);
+													mSettings.LoginID = mInputPhoneNumber;
+													mSettings.putStringItem("LoginID", mInputPhoneNumber);
 
 													// The result is set and the screen is finished only
 													// when the user dismisses the alert.
