@@ -273,4 +273,82 @@ public class SetupProfileTest {
         assertFalse(logsIn(PHONE, PASSWORD));
         assertEquals("2025550177", InterfaceSettings.getInstance(AppHost.current()).LoginID);
     }
+
+    @Test
+    public void eachFieldIsCheckedBeforeAnythingIsSent() throws Exception {
+        settings("US", "1");
+        tap(R.id.layoutProfile);
+        save();
+        assertNull(alert());
+        type(R.id.etUserName, " ");
+        save();
+        assertEquals(string(R.string.setup_profile_4), alert());
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        type(R.id.etUserName, "Ann");
+        // Inches: up to 12, one decimal, no leading zero; anything else puts the last text back.
+        for (String refused : new String[]{"12.5", "7.25", "05"}) {
+            type(R.id.etInch, refused);
+            assertEquals("6.9", text(R.id.etInch));
+        }
+        type(R.id.etFeet, "1");
+        type(R.id.etInch, "0");
+        save();
+        assertEquals(string(R.string.member_59), alert());
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        type(R.id.etFeet, "5");
+        type(R.id.etAge, "100");
+        save();
+        assertEquals(string(R.string.member_116), alert());
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("", serverUser().get("Name").getAsString());
+
+        tap(R.id.layoutEmail);
+        type(R.id.etChangeEmail, "ann@example");
+        assertFalse(AppHost.current().findViewById(R.id.btnDone).isEnabled());
+        type(R.id.etChangeEmail, "ann@example.org");
+        assertTrue(AppHost.current().findViewById(R.id.btnDone).isEnabled());
+    }
+
+    @Test
+    public void ageComesFromTheBirthdayAndOneOutOfRangeIsRefused() throws Exception {
+        settings("US", "1");
+        tap(R.id.layoutProfile);
+        pickBirthday(yearsAgo(40, 0));
+        assertEquals("40", text(R.id.etAge));
+        assertTrue(text(R.id.tvBirthday).endsWith("(age 40)"));
+        pickBirthday(yearsAgo(40, 1));
+        assertEquals("39", text(R.id.etAge));
+        pickBirthday(yearsAgo(100, 0));
+        assertEquals(string(R.string.member_60), alert());
+        assertEquals("39", text(R.id.etAge));
+    }
+
+    @Test
+    public void newPasswordRulesAndTheServerRefusingTheCurrentOne() throws Exception {
+        settings("US", "1");
+        tap(R.id.layoutProfile);
+        tap(R.id.layoutChangePassword);
+        type(R.id.etOldPassword, PASSWORD);
+        type(R.id.etNewPassword, "abcdefgh1");
+        tap(R.id.btnConfirm);
+        assertEquals(string(R.string.member_42), alert());
+        answer(DialogInterface.BUTTON_POSITIVE);
+        type(R.id.etNewPassword, "Efgh5678?");
+        type(R.id.etNewPasswordConfirm, "Efgh5678!");
+        tap(R.id.btnConfirm);
+        assertEquals(string(R.string.member_43), alert());
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        // The password was changed elsewhere meanwhile: the one the app keeps is no longer the server's.
+        String uid = InterfaceSettings.getInstance(AppHost.current()).UID;
+        post("/Main/SetChangePassword", "UID=" + uid + "&PrevLoginPW=Abcd1234%2521&LoginPW=Other999%2521");
+        type(R.id.etNewPasswordConfirm, "Efgh5678?");
+        tap(R.id.btnConfirm);
+        AppHost.run(500);
+        assertEquals(string(R.string.network_error_2), alert());
+        assertEquals(PASSWORD, InterfaceSettings.getInstance(AppHost.current()).LoginPW);
+        assertTrue(logsIn(PHONE, "Other999!"));
+    }
 }
