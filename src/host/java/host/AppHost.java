@@ -46,6 +46,7 @@ import backend.Backend;
  */
 public final class AppHost {
     private static final long STEP_MS = 100;
+    private static final int RESTART = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
     private static final Deque<Screen> screens = new ArrayDeque<>();
 
     private static class Screen {
@@ -116,35 +117,12 @@ public final class AppHost {
     }
 
     /**
-     * From the launcher through the real screens to MainActivity, as a user goes: Intro, on a first
-     * run PermissionInfo (all granted), Login with the country picked on CountryCode, the login and
-     * its sync. Returns MainActivity (or the screen that stopped the way, after 30 s).
+     * From the launcher through the real screens to MainActivity, as a user goes: login(), then the
+     * login and its sync. Returns MainActivity (or the screen that stopped the way, after 30 s).
      */
     public static Activity home(String phone, String password, String countryLocale) {
         try {
-            launch(launcherIntent());
-            Activity screen = run(2500);
-            if (screen instanceof PermissionInfo) {
-                screen.findViewById(R.id.btnConfirm).performClick();
-                PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-                screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-                screen = run(500);
-            }
-            screen.findViewById(R.id.tvLoginSelectedCountry).performClick();
-            screen = run(500);
-            String[] country = new ClsCountryCodeHeadNumber(false).findCountryFromCode(countryLocale);
-            ((EditText) screen.findViewById(R.id.etCountryCodeSearch)).setText(country[2]);
-            run(100);
-            ViewGroup rows = screen.findViewById(R.id.recyclerView);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View row = rows.getChildAt(i);
-                if (((TextView) row.findViewById(R.id.tvCountryCode)).getText().toString().equals("+" + country[1])) {
-                    row.performClick();
-                    break;
-                }
-            }
-            screen = run(500);
+            Activity screen = login(countryLocale);
             ((EditText) screen.findViewById(R.id.etLoginID)).setText(phone);
             ((EditText) screen.findViewById(R.id.etLoginPW)).setText(password);
             screen.findViewById(R.id.btnLogin).performClick();
@@ -155,6 +133,36 @@ public final class AppHost {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * From the launcher to Login: Intro, on a first run PermissionInfo (the user grants all), then
+     * the country (e.g. "KR") picked on CountryCode. Returns Login.
+     */
+    public static Activity login(String countryLocale) throws InterruptedException {
+        launch(launcherIntent());
+        Activity screen = run(2500);
+        if (screen instanceof PermissionInfo) {
+            screen.findViewById(R.id.btnConfirm).performClick();
+            PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            screen = run(500);
+        }
+        screen.findViewById(R.id.tvLoginSelectedCountry).performClick();
+        screen = run(500);
+        String[] country = new ClsCountryCodeHeadNumber(false).findCountryFromCode(countryLocale);
+        ((EditText) screen.findViewById(R.id.etCountryCodeSearch)).setText(country[2]);
+        run(STEP_MS);
+        ViewGroup rows = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tvCountryCode)).getText().toString().equals("+" + country[1])) {
+                row.performClick();
+                break;
+            }
+        }
+        return run(500);
     }
 
     /** The screen on top, or null when the app has closed them all. */
@@ -190,6 +198,11 @@ public final class AppHost {
         while (!screens.isEmpty() && (started = shadowOf(current()).getNextStartedActivityForResult()) != null) {
             // Intents without a component (browser, dialer, camera) go to other apps, not here.
             if (started.intent.getComponent() != null) {
+                // NEW_TASK with CLEAR_TOP, then finishAffinity (ClsUtil.forceRestartApp): the app
+                // starts over in its task, the old screens go.
+                if ((started.intent.getFlags() & RESTART) == RESTART) {
+                    screens.forEach(screen -> screen.controller.get().finish());
+                }
                 show(started.intent, started.requestCode);
             }
         }
