@@ -27,7 +27,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,7 +53,7 @@ public final class AppHost {
     private static final int RESTART = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
     private static final Deque<Screen> screens = new ArrayDeque<>();
     /** Intents the app started for other apps (browser, dialer, camera, gallery, store), in order. */
-    public static final java.util.List<Intent> outside = new java.util.ArrayList<>();
+    public static final List<Intent> outside = new ArrayList<>();
 
     private static class Screen {
         final ActivityController<? extends Activity> controller;
