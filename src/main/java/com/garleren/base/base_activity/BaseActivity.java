@@ -137,7 +137,7 @@ public abstract class BaseActivity extends FragmentActivity {
         try {
             // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a tag is delivered to this instance
             // through onNewIntent instead of starting a new copy.
-            PendingIntent intent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(536870912), 0);
+            PendingIntent intent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(536870912), PendingIntent.FLAG_MUTABLE);
             IntentFilter ndef = new IntentFilter("android.nfc.action.NDEF_DISCOVERED");
             IntentFilter td = new IntentFilter("android.nfc.action.TAG_DISCOVERED");
             IntentFilter tech = new IntentFilter("android.nfc.action.TECH_DISCOVERED");
