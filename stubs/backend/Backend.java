@@ -92,6 +92,11 @@ public class Backend {
         return running == null ? null : running.code(phone);
     }
 
+    /** The push token the running server keeps for this phone number's account ("" once unregistered). */
+    public static synchronized String pushToken(String phone) {
+        return running == null ? null : running.token(phone);
+    }
+
     public static void main(String[] args) throws IOException {
         Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8080, false);
         System.out.println("Backend at " + backend.url + " (start the app with -Dbwa.server=" + backend.url + ")");
@@ -569,6 +574,10 @@ public class Backend {
 
     private synchronized String code(String phone) {
         return codes.get(phone);
+    }
+
+    private synchronized String token(String phone) {
+        return byLoginId(phone).pushToken;
     }
 
     private String sendCode(String phone) {
