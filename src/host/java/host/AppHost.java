@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.android.okhttp.HttpHandler;
@@ -20,6 +21,7 @@ import java.util.Deque;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import backend.Backend;
@@ -58,6 +60,8 @@ public final class AppHost {
         }
         BaseTestSupport.dropSingletons();
         screens.clear();
+        // On a device the public folders (Pictures, ...) lie in external storage, where FileProvider's external-path looks.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         String url = Backend.start();
         System.setProperty("bwa.server", url);
         return url;

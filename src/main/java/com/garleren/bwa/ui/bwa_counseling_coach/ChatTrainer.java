@@ -185,9 +185,11 @@ public class ChatTrainer extends BaseActivity {
         }
         floatButtonMenu.setOnClickTakeFood(v -> {
             floatButtonMenu.clickClose();
+            clickSendFoodTakePhoto();
         });
         floatButtonMenu.setOnClickAlbumFoody(v -> {
             floatButtonMenu.clickClose();
+            clickSendFoodAlbumPhoto();
         });
         floatButtonMenu.setOnClickAlbumPhoto(v -> {
             floatButtonMenu.clickClose();
