@@ -337,7 +337,10 @@ public class Backend {
             }
             case "/Coach/GetCoachScheduleData": {
                 JsonObject slot = a == null ? null : slot(f.get("ManagerID"), a.bookings.get(f.get("ManagerID")));
-                return reply(a != null, slot == null ? JsonNull.INSTANCE : slot, "");
+                // No booking: a slot with an empty date, which the app takes as none.
+                JsonObject none = new JsonObject();
+                none.addProperty("ScheduleDate", "");
+                return reply(a != null, slot == null ? none : slot, "");
             }
             case "/Coach/GetEnableScheduleList": {
                 JsonArray free = new JsonArray();

@@ -13,7 +13,7 @@ import com.garleren.base.R;
 
 /**
  * The header bar of the screens: back button, title and the buttons a screen's layout asks for
- * (attributes headerTitle, headerText, headerLeftText, headerRight1Text, and headerButtons for those shown at start).
+ * (attributes headerTitle, headerText, headerLeftText, headerRight1Text, headerRight2Text, and headerButtons for those shown at start).
  */
 public class BaseHeader extends FrameLayout {
     public View btnHeaderLeft;
@@ -48,6 +48,10 @@ public class BaseHeader extends FrameLayout {
         String right1 = a.getString(R.styleable.BaseHeader_headerRight1Text);
         if (right1 != null) {
             ((TextView) btnHeaderRight1).setText(right1);
+        }
+        String right2 = a.getString(R.styleable.BaseHeader_headerRight2Text);
+        if (right2 != null) {
+            ((TextView) btnHeaderRight2).setText(right2);
         }
         int buttons = a.getInt(R.styleable.BaseHeader_headerButtons, 1);
         View[] views = {btnHeaderLeft, btnHeaderLeftText, btnHeaderText, btnHeaderRight1, btnHeaderRight2, btnHeaderRight3, imgTitle};

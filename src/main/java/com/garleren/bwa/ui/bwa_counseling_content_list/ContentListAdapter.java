@@ -240,7 +240,7 @@ public class ContentListAdapter extends BaseAdapter {
 
         holder.tvContentMessage.setText(chat.getMessage());
 
-        // Explain cards open the link URL, while the other content cards open the image URL.
+        // Explain and meal plan cards open the link URL, while the other content cards open the image URL.
         String url = chat.getLinkURL();
         String title = strTitle;
 
@@ -284,7 +284,7 @@ public class ContentListAdapter extends BaseAdapter {
 
         holder.tvContentMessage.setText(chat.getMessage());
 
-        String url = chat.getImageURL();
+        String url = chat.getLinkURL();
         String title = strTitle;
 
         holder.layoutContent.setOnClickListener(view -> {

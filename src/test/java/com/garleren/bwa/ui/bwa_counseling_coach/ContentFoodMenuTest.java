@@ -1,0 +1,75 @@
+package com.garleren.bwa.ui.bwa_counseling_coach;
+
+import static com.garleren.bwa.ui.bwa_counseling.Counseling.alert;
+import static com.garleren.bwa.ui.bwa_counseling.Counseling.coachSends;
+import static com.garleren.bwa.ui.bwa_counseling.Counseling.confirm;
+import static com.garleren.bwa.ui.bwa_counseling.Counseling.home;
+import static com.garleren.bwa.ui.bwa_counseling.Counseling.openChat;
+import static com.garleren.bwa.ui.bwa_counseling.Counseling.settings;
+import static com.garleren.bwa.ui.bwa_counseling.Counseling.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garleren.base.base_header.BaseHeader;
+import com.garleren.bwa.R;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import host.AppHost;
+
+/** Native graphics: the saved meal plan is a real picture. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "ko-rKR")
+@RunWith(RobolectricTestRunner.class)
+public class ContentFoodMenuTest {
+
+    @Test
+    public void mealPlanFromTheChatIsListedAndSavedAsAPictureInTheGallery() throws Exception {
+        ChatTrainer chat = openChat(home());
+        coachSends("MSGTYPE_FILEURL", "CONTENT_FOODMENU", "Your plan", "", settings().ApiUrl + "/Content/FoodMenu/1.json");
+        ListView messages = chat.findViewById(R.id.listViewChatTrainer);
+        assertEquals(Arrays.asList("Meal Plan"), shown(messages, R.id.tvContentName));
+        messages.getChildAt(0).findViewById(R.id.layoutBalloon).performClick();
+        Activity menu = AppHost.run(2000);
+        assertEquals(ContentFoodMenu.class, menu.getClass());
+
+        ListView list = menu.findViewById(R.id.listView);
+        assertEquals(Arrays.asList("Total ", "Breakfast ", "Rice 1bowl", "Drink a glass of water first. "), shown(list, R.id.tvTitle).subList(0, 4));
+        assertEquals("300 kcal", shown(list, R.id.tvKcal).get(0));
+
+        TextView save = (TextView) ((BaseHeader) menu.findViewById(R.id.header)).btnHeaderRight2;
+        assertEquals("Save", save.getText().toString());
+        save.performClick();
+        assertEquals("The meal plan has been saved to your photos.", alert());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GarleRen").listFiles();
+        assertEquals(1, saved.length);
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(list.getWidth(), picture.getWidth());
+        assertTrue(picture.getHeight() > list.getChildAt(0).getHeight() * list.getAdapter().getCount() / 2);
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(broadcasts.size() - 1).getAction());
+        assertEquals(Uri.fromFile(saved[0]), broadcasts.get(broadcasts.size() - 1).getData());
+
+        confirm();
+        assertEquals(ChatTrainer.class, AppHost.run(500).getClass());
+    }
+}
