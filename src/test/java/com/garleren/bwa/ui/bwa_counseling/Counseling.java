@@ -33,7 +33,7 @@ import microsoft.aspnet.signalr.client.hubs.HubProxy;
  * coach M1 of stubs/backend/data.json, the coach's side of the chat hub, and the taps a user makes.
  */
 public final class Counseling {
-    public static final String PHONE = "01012345678";
+    private static final String PHONE = "01012345678";
     private static final String PASSWORD = "water1234";
 
     private Counseling() {
