@@ -88,9 +88,9 @@ public class BwaResultView extends ConstraintLayout {
 
         String unitText = "";
         String unitText2 = "";
-        // Only this exact title string skips the unit suffix; any other title, including null,
+        // Only the visceral fat level title skips the unit suffix; any other title, including null,
         // gets " (unit)" appended, so a missing unit shows as " (null)".
-        unitText = "내장지방레벨".equals(title) ? "" : " (" + unit + ")";
+        unitText = context.getString(R.string.bwa_result_vfl).equals(title) ? "" : " (" + unit + ")";
         tvGraphTitle.setText(title + unitText);
         // Unlike the first title, the second always gets the unit suffix, even when unit2 is empty
         // and the group is hidden.
