@@ -1,9 +1,14 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,20 +21,26 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import scale.Scale;
 
 /**
  * Starts the app as a device would, in Robolectric: the replacement backend comes up and the app
  * is pointed at it, the manifest's launcher activity starts from the launcher intent, and the main
  * looper runs for a few seconds of the app's clock. Each screen that shows is printed with its
- * visible texts and saved as a picture, target/screens/<n>-<Screen>.png. Run by the README's start
- * command; not part of the test suite.
+ * visible texts and saved as a picture, target/screens/<n>-<Screen>.png. With -Dbwa.scale=<kg> it
+ * logs a new user in instead and lets the stand-in scale measure that weight. Run by the README's
+ * start command; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private static final long RUN_MS = 5000;
+    /** With a scale: time for the measurement and the result (about 10 s). */
+    private static final long SCALE_RUN_MS = 20000;
     private static final long STEP_MS = 100;
     private static final long SETTLE_MS = 1000;
 
@@ -38,12 +49,14 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.out.println("Backend at " + AppHost.prepare());
-        Activity screen = AppHost.launch(AppHost.launcherIntent());
+        String weight = System.getProperty("bwa.scale");
+        Activity screen = weight == null ? AppHost.launch(AppHost.launcherIntent()) : measuring(Double.parseDouble(weight));
+        long runMs = weight == null ? RUN_MS : SCALE_RUN_MS;
         List<String> texts = texts(screen);
         long changed = 0;
         boolean printed = false;
         // A screen is printed once it has stood still for SETTLE_MS (pictures load meanwhile).
-        for (long t = STEP_MS; t <= RUN_MS; t += STEP_MS) {
+        for (long t = STEP_MS; t <= runMs; t += STEP_MS) {
             Activity now = AppHost.run(STEP_MS);
             if (now != screen || !texts.equals(texts(now))) {
                 screen = now;
@@ -51,11 +64,27 @@ public class Start {
                 changed = t;
                 printed = false;
             }
-            if (!printed && (t - changed >= SETTLE_MS || t == RUN_MS)) {
+            if (!printed && (t - changed >= SETTLE_MS || t == runMs)) {
                 show(screen, texts);
                 printed = true;
             }
         }
+    }
+
+    /**
+     * With -Dbwa.scale=<kg>: a user signs up on the backend and goes home on a phone with Bluetooth
+     * and location on, then steps on the stand-in scale (scale.Scale), which measures that weight.
+     */
+    private static Activity measuring(double weight) {
+        AppHost.account("2025550100", "scale123", "1");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Activity home = AppHost.home("2025550100", "scale123", "US");
+        System.out.println("Signed in as 2025550100; the scale measures " + weight + " kg");
+        new Scale(true, "2.07", -40).set("weight", weight).set("pbf", 25).set("smm", 30).set("level", 5).set("wdtot", 0.38)
+                .stepOn();
+        return home;
     }
 
     private void show(Activity screen, List<String> texts) throws Exception {
