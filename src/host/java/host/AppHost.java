@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,13 +27,16 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import backend.Backend;
 
@@ -48,6 +52,8 @@ public final class AppHost {
     private static final long STEP_MS = 100;
     private static final int RESTART = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP;
     private static final Deque<Screen> screens = new ArrayDeque<>();
+    /** Intents the app started for other apps (browser, dialer, camera, gallery, store), in order. */
+    public static final List<Intent> outside = new ArrayList<>();
 
     private static class Screen {
         final ActivityController<? extends Activity> controller;
@@ -71,6 +77,9 @@ public final class AppHost {
         }
         BaseTestSupport.dropSingletons();
         screens.clear();
+        outside.clear();
+        // One external storage, as on a device: its public Pictures folder lies under it, where FileProvider looks.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         String url = Backend.start();
         System.setProperty("bwa.server", url);
         return url;
@@ -204,6 +213,8 @@ public final class AppHost {
                     screens.forEach(screen -> screen.controller.get().finish());
                 }
                 show(started.intent, started.requestCode);
+            } else {
+                outside.add(started.intent);
             }
         }
         // Finished screens go; the one below the top comes back, with the result if it asked for one.
