@@ -20,6 +20,10 @@ public final class BaseTestSupport {
         ReflectionHelpers.setStaticField(DatabaseOpenHelper.class, "instance", null);
         InterfaceSettings.instance = null;
         InterfaceUser.instance = null;
+        // and those that would keep an earlier test's screens listening: the iBeacon stand-in and
+        // the local broadcasts
+        ReflectionHelpers.setStaticField(com.radiusnetworks.ibeacon.IBeaconManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
     }
 
     /** A main-thread Handler that keeps msg.obj (or msg.what when obj is null) in box[0]. */

@@ -14,19 +14,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garleren.base.database.ClsDatabase;
 import com.garleren.bwa.R;
 import com.garleren.bwa.base.network.Http;
 import com.garleren.bwa.ui.bwa_main.BWA_Main;
-import com.radiusnetworks.ibeacon.IBeaconManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,10 +49,6 @@ public final class Measuring {
     /** As home(), logging in with this country picked. */
     public static Activity home(String country) throws IOException {
         AppHost.prepare();
-        // singletons that outlive a test: the iBeacon stand-in, and the local broadcasts with the
-        // receivers of the last test's screens
-        ReflectionHelpers.setStaticField(IBeaconManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         AppHost.account(PHONE, PASSWORD, "1");
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
