@@ -207,7 +207,8 @@ public class Backend {
             case "/Main/Logout": return reply(a != null, "", "");
             case "/noti_v3/RegisterPushUserInfo":
                 if (a != null) a.pushToken = "del".equals(f.get("OSType")) ? "" : f.get("DeviceToken");
-                return reply(a != null, "", "");
+                // leaving membership unregisters after the account is gone
+                return reply(a != null || "del".equals(f.get("OSType")), "", "");
             case "/Main_v3/GetMemberExistsWithCode": {
                 Account e = byLoginId(f.get("LoginID"));
                 JsonObject d = new JsonObject();

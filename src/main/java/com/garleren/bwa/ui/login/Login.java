@@ -279,20 +279,25 @@ public class Login extends BaseActivity {
                                     // 회원 성공 인증
                                     if( model.IsSuccess ) {
                                         requestGetResultsExplain();
-                                        mSettings.LoginID = loginID;
-                                        mSettings.putStringItem("LoginID", loginID);
-                                        mSettings.LoginPW = loginPW;
-                                        mSettings.putStringItem("LoginPW", loginPW);
-                                        mSettings.UseAutoLogin = chkAutoLogin.isChecked();
-                                        mSettings.putBooleanItem("UseAutoLogin", chkAutoLogin.isChecked());
-                                        mSettings.UID = model.Data.UID;
-                                        mSettings.putStringItem("UID", model.Data.UID);
+                                        // Kept once the login goes on: declining the switch to another account leaves the last one's.
+                                        Runnable keepLogin = () -> {
+                                            mSettings.LoginID = loginID;
+                                            mSettings.putStringItem("LoginID", loginID);
+                                            mSettings.LoginPW = loginPW;
+                                            mSettings.putStringItem("LoginPW", loginPW);
+                                            mSettings.UseAutoLogin = chkAutoLogin.isChecked();
+                                            mSettings.putBooleanItem("UseAutoLogin", chkAutoLogin.isChecked());
+                                            mSettings.UID = model.Data.UID;
+                                            mSettings.putStringItem("UID", model.Data.UID);
+                                        };
                                         model.Data.LoginPW = loginPW;
                                         if( !bIsNotSameIDWithSavedID2 ) {
+                                            keepLogin.run();
                                             checkNeedLoginSync(model);
                                         } else {
                                             // 저장된 아이디와 다르면 로컬 데이터 삭제 후 진행
                                             BaseAlert.show(mContext, R.string.member_113, (dialog, which) -> {
+                                                keepLogin.run();
                                                 mClsLoginDAO = new ClsLoginDAO(mContext);
                                                 mClsLoginDAO.deleteAllDataInLocalDB();
                                                 mSettings.initSettings(1);

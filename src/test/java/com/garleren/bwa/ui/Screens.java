@@ -1,0 +1,122 @@
+package com.garleren.bwa.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garleren.base.database.DatabaseOpenHelper;
+import com.garleren.base.settings.InterfaceSettings;
+import com.garleren.bwa.R;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.AppHost;
+
+/** Shared by the account job tests: the user's part on the screen on top, and what the app keeps. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static void type(int id, String text) {
+        ((EditText) AppHost.current().findViewById(id)).setText(text);
+    }
+
+    public static void tap(int id) {
+        AppHost.current().findViewById(id).performClick();
+    }
+
+    /** Taps the view showing this text (for buttons without an id). */
+    public static void tap(String text) {
+        find(AppHost.current().getWindow().getDecorView(), text).performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the ID and password on Login and taps Log in. */
+    public static void logIn(String phone, String password) {
+        type(R.id.etLoginID, phone);
+        type(R.id.etLoginPW, password);
+        tap(R.id.btnLogin);
+    }
+
+    /** The alert on screen (not a loading dialog), or null. */
+    private static AlertDialog shown() {
+        AlertDialog alert = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && !(dialog instanceof ProgressDialog) && dialog.isShowing()) {
+                alert = (AlertDialog) dialog;
+            }
+        }
+        return alert;
+    }
+
+    /** The message of the alert on screen, or null. */
+    public static String alert() {
+        return shown() == null ? null : shadowOf(shown()).getMessage().toString();
+    }
+
+    /** Taps a button of the alert on screen (AlertDialog.BUTTON_POSITIVE, BUTTON_NEGATIVE). */
+    public static void answer(int button) throws InterruptedException {
+        shown().getButton(button).performClick();
+        AppHost.run(100);
+    }
+
+    public static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Runs the app until this screen is on top, at most 30 s of its clock; returns the screens shown meanwhile. */
+    public static List<Class<?>> until(Class<? extends Activity> screen) throws InterruptedException {
+        List<Class<?>> seen = new ArrayList<>();
+        for (int t = 0; t < 300 && !screen.isInstance(AppHost.current()); t++) {
+            Activity top = AppHost.run(100);
+            if (top != null && (seen.isEmpty() || seen.get(seen.size() - 1) != top.getClass())) {
+                seen.add(top.getClass());
+            }
+        }
+        return seen;
+    }
+
+    /** The user leaves the app with back twice (MainActivity's exit). */
+    public static void exit() throws InterruptedException {
+        AppHost.current().onBackPressed();
+        AppHost.current().onBackPressed();
+        AppHost.run(500);
+    }
+
+    public static InterfaceSettings settings() {
+        return InterfaceSettings.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The first column of the query's first row, or null. */
+    public static String db(String sql, String... args) {
+        Cursor cursor = DatabaseOpenHelper.getInstance(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(sql, args);
+        String value = cursor.moveToFirst() ? cursor.getString(0) : null;
+        cursor.close();
+        return value;
+    }
+}

@@ -1,0 +1,49 @@
+package com.garleren.bwa.ui.permission;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import com.garleren.bwa.R;
+import com.garleren.bwa.ui.Screens;
+import com.garleren.bwa.ui.login.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+
+import java.util.Arrays;
+import java.util.List;
+
+import host.AppHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class PermissionInfoTest {
+
+    @Test
+    public void firstRunExplainsAndAsksForThePermissionsThenLoginAndOnlyLoginNextTime() throws Exception {
+        AppHost.prepare();
+        AppHost.launch(AppHost.launcherIntent());
+        Activity info = AppHost.run(2500);
+        Screens.tap(R.id.btnConfirm);
+        PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).containsAll(List.of(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA)));
+        // the user denies them all; the app goes on
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        assertEquals(Login.class, AppHost.run(500).getClass());
+        assertTrue(info.isFinishing());
+        // the user leaves and starts the app again
+        AppHost.current().onBackPressed();
+        AppHost.run(500);
+        AppHost.launch(AppHost.launcherIntent());
+        assertEquals(Login.class, AppHost.run(2500).getClass());
+    }
+}
