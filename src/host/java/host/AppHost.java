@@ -101,7 +101,10 @@ public final class AppHost {
         return current();
     }
 
-    /** An account on the backend, made as sign-up makes it (SetNewUserInfo, BWA), so it logs in without the consent step. */
+    /**
+     * An account on the backend, made as sign-up makes it (SetNewUserInfo, BWA), so it logs in
+     * without the consent step: male, born 1990-01-01 (34), 170 cm, e-mail phone@example.com.
+     */
     public static void account(String phone, String password, String countryCode) {
         String url = System.getProperty("bwa.server");
         try {

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import com.garleren.base.BaseTestSupport;
 import com.garleren.bwa.R;
 import com.garleren.bwa.ui.Screens;
 import com.garleren.bwa.ui.login.Login;
@@ -40,9 +41,10 @@ public class PermissionInfoTest {
         info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         assertEquals(Login.class, AppHost.run(500).getClass());
         assertTrue(info.isFinishing());
-        // the user leaves and starts the app again
+        // the user leaves; the app starts again in a new process
         AppHost.current().onBackPressed();
         AppHost.run(500);
+        BaseTestSupport.dropSingletons();
         AppHost.launch(AppHost.launcherIntent());
         assertEquals(Login.class, AppHost.run(2500).getClass());
     }
