@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -122,7 +123,8 @@ public class Scale {
             if (scanner != null) {
                 ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(beacon()), rssi,
                         SystemClock.elapsedRealtimeNanos());
-                for (ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
+                // a copy: a scanner that finds the scale stops its scan inside the callback
+                for (ScanCallback callback : new ArrayList<>(shadowOf(scanner).getScanCallbacks())) {
                     callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
                 }
             }
