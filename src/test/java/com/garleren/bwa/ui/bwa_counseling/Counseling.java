@@ -1,16 +1,12 @@
 package com.garleren.bwa.ui.bwa_counseling;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.garleren.bwa.ui.Screens.settings;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garleren.base.settings.InterfaceSettings;
 import com.garleren.bwa.R;
 import com.garleren.bwa.ui.bwa_counseling_coach.ChatTrainer;
 import com.garleren.bwa.ui.bwa_counseling_coach.ChatVO;
@@ -22,7 +18,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import host.AppHost;
 import microsoft.aspnet.signalr.client.hubs.HubConnection;
@@ -59,10 +54,6 @@ public final class Counseling {
         list.performItemClick(list.getChildAt(0), 0, 0);
     }
 
-    public static InterfaceSettings settings() {
-        return InterfaceSettings.getInstance(RuntimeEnvironment.getApplication());
-    }
-
     public static String room() {
         return "M1_" + settings().UID;
     }
@@ -91,18 +82,6 @@ public final class Counseling {
     /** Taps a FloatButtonView of the chat's float menu (its round button). */
     public static void tap(Activity screen, int floatButton) {
         screen.findViewById(floatButton).findViewById(R.id.btnAction).performClick();
-    }
-
-    /** The message of the alert on top, or null. */
-    public static String alert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
-    }
-
-    /** Presses the alert's confirm button. */
-    public static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the views with this id that the list's rows show. */

@@ -1,11 +1,11 @@
 package com.garleren.bwa.ui.bwa_counseling_coach;
 
-import static com.garleren.bwa.ui.bwa_counseling.Counseling.alert;
+import static com.garleren.bwa.ui.Screens.alert;
+import static com.garleren.bwa.ui.Screens.answer;
+import static com.garleren.bwa.ui.Screens.settings;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.coachSends;
-import static com.garleren.bwa.ui.bwa_counseling.Counseling.confirm;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.home;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.openChat;
-import static com.garleren.bwa.ui.bwa_counseling.Counseling.settings;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.shown;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.stored;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.tap;
@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -137,7 +138,7 @@ public class ChatTrainerTest {
 
         header.btnHeaderRight3.performClick();
         assertEquals("Leave this chat?", alert());
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         Activity counseling = AppHost.run(1000);
         assertEquals(BWAResultCounseling.class, counseling.getClass());
         ((BaseHeader) counseling.findViewById(R.id.header)).btnHeaderLeft.performClick();

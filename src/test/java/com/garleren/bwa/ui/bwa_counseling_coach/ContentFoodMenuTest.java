@@ -1,17 +1,18 @@
 package com.garleren.bwa.ui.bwa_counseling_coach;
 
-import static com.garleren.bwa.ui.bwa_counseling.Counseling.alert;
+import static com.garleren.bwa.ui.Screens.alert;
+import static com.garleren.bwa.ui.Screens.answer;
+import static com.garleren.bwa.ui.Screens.settings;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.coachSends;
-import static com.garleren.bwa.ui.bwa_counseling.Counseling.confirm;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.home;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.openChat;
-import static com.garleren.bwa.ui.bwa_counseling.Counseling.settings;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -69,7 +70,7 @@ public class ContentFoodMenuTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(broadcasts.size() - 1).getAction());
         assertEquals(Uri.fromFile(saved[0]), broadcasts.get(broadcasts.size() - 1).getData());
 
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(ChatTrainer.class, AppHost.run(500).getClass());
     }
 }

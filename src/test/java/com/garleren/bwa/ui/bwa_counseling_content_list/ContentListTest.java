@@ -1,9 +1,9 @@
 package com.garleren.bwa.ui.bwa_counseling_content_list;
 
+import static com.garleren.bwa.ui.Screens.settings;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.coachSends;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.home;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.openChat;
-import static com.garleren.bwa.ui.bwa_counseling.Counseling.settings;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.shown;
 import static org.junit.Assert.assertEquals;
 

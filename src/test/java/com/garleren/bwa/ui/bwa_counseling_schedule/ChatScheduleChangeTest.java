@@ -1,7 +1,7 @@
 package com.garleren.bwa.ui.bwa_counseling_schedule;
 
-import static com.garleren.bwa.ui.bwa_counseling.Counseling.alert;
-import static com.garleren.bwa.ui.bwa_counseling.Counseling.confirm;
+import static com.garleren.bwa.ui.Screens.alert;
+import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.home;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.openChat;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.tap;
@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,7 +43,7 @@ public class ChatScheduleChangeTest {
         assertEquals(Arrays.asList(day(5) + " 18:00 ~ 18:30", day(0) + " 23:30 ~ 23:59"), sessions(change));
         choose(change, 0);
         assertEquals("Your booking has been changed.", alert());
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(ChatTrainer.class, AppHost.run(1000).getClass());
         assertEquals(day(5) + " 18:00 ~ 18:30", booking(chat));
 
@@ -50,10 +51,10 @@ public class ChatScheduleChangeTest {
         assertEquals(Arrays.asList(day(4) + " 14:00 ~ 14:30", day(0) + " 23:30 ~ 23:59"), sessions(change));
         change.findViewById(R.id.btnCancelSchedule).performClick();
         assertEquals("Cancel your booking on " + day(5) + " 18:00 ~ 18:30?", alert());
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         AppHost.run(1000);
         assertEquals("Your booking has been cancelled.", alert());
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         AppHost.run(1000);
         assertFalse(chat.findViewById(R.id.layoutSchedule).isShown());
         assertFalse(chat.findViewById(R.id.btnFloatMenuSchedule).isShown());
@@ -63,7 +64,7 @@ public class ChatScheduleChangeTest {
     public void aBookingLessThan24HoursAheadCannotBeChanged() throws Exception {
         ChatTrainer chat = openChat(home());
         choose(openChange(chat), 1);
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         AppHost.run(1000);
         assertEquals(day(0) + " 23:30 ~ 23:59", booking(chat));
 
@@ -102,7 +103,7 @@ public class ChatScheduleChangeTest {
     private static void choose(Activity change, int session) throws InterruptedException {
         ListView list = change.findViewById(R.id.listView);
         list.performItemClick(list.getChildAt(session), session, session);
-        confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         AppHost.run(1000);
     }
 }
