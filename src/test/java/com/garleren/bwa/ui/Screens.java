@@ -24,7 +24,7 @@ import java.util.List;
 
 import host.AppHost;
 
-/** Shared by the account job tests: the user's part on the screen on top, and what the app keeps. */
+/** Shared by the job tests: the user's part on the screen on top (taps, typing, the alert and its answer, texts), and what the app keeps. */
 public final class Screens {
 
     private Screens() {
@@ -85,8 +85,14 @@ public final class Screens {
         AppHost.run(100);
     }
 
-    public static String text(int id) {
+    /** A string of the app's resources. */
+    public static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The text of a view on the screen on top. */
+    public static String text(int id) {
+        return ((TextView) AppHost.current().findViewById(id)).getText().toString();
     }
 
     /** Runs the app until this screen is on top, at most 30 s of its clock; returns the screens shown meanwhile. */

@@ -5,6 +5,7 @@ import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.db;
 import static com.garleren.bwa.ui.Screens.logIn;
 import static com.garleren.bwa.ui.Screens.settings;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.Screens.tap;
 import static com.garleren.bwa.ui.Screens.text;
 import static com.garleren.bwa.ui.Screens.until;
@@ -15,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.TextView;
 
 import com.garleren.base.settings.InterfaceSettings;
 import com.garleren.bwa.R;
@@ -42,7 +42,7 @@ public class LoginTest {
         // without the host's override the country picks the servers
         System.clearProperty("bwa.server");
         AppHost.login("JP");
-        assertEquals("+81", ((TextView) AppHost.current().findViewById(R.id.tvLoginSelectedCountryCode)).getText().toString());
+        assertEquals("+81", text(R.id.tvLoginSelectedCountryCode));
         InterfaceSettings s = settings();
         assertEquals("JP 81 https://backend-jpn.example https://talk-jpn.example", s.getStringItem("CountryLocale", "") + " "
                 + s.getStringItem("CountryCode", "") + " " + s.getStringItem("ApiUrl", "") + " " + s.getStringItem("ApiChatUrl", ""));
@@ -67,10 +67,10 @@ public class LoginTest {
         AppHost.login("US");
         logIn("2015550123", "Secret13");
         AppHost.run(1000);
-        assertEquals(text(R.string.member_112), alert());
+        assertEquals(string(R.string.member_112), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         logIn("2015550123", "");
-        assertEquals(text(R.string.member_89), alert());
+        assertEquals(string(R.string.member_89), alert());
         assertEquals(Login.class, AppHost.current().getClass());
         assertEquals("", settings().getStringItem("LoginPW", ""));
     }
@@ -84,13 +84,13 @@ public class LoginTest {
         NetworkInfo wifi = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         logIn("2015550123", "Secret12");
-        assertEquals(text(R.string.network_error_1), alert());
+        assertEquals(string(R.string.network_error_1), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         shadowOf(network).setActiveNetworkInfo(wifi);
         Backend.stop();
         tap(R.id.btnLogin);
         AppHost.run(1000);
-        assertEquals(text(R.string.network_error_2), alert());
+        assertEquals(string(R.string.network_error_2), alert());
         assertEquals(Login.class, AppHost.current().getClass());
     }
 
@@ -108,12 +108,12 @@ public class LoginTest {
         until(Login.class);
         logIn("2015550124", "Secret12");
         AppHost.run(1000);
-        assertEquals(text(R.string.member_113), alert());
+        assertEquals(string(R.string.member_113), alert());
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("2015550123", settings().getStringItem("LoginID", ""));
         logIn("2015550124", "Secret12");
         AppHost.run(1000);
-        assertEquals(text(R.string.member_113), alert());
+        assertEquals(string(R.string.member_113), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         until(MainActivity.class);
         assertEquals("2015550124", db("SELECT group_concat(LoginID) FROM Main_UserInfo"));

@@ -5,7 +5,7 @@ import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.db;
 import static com.garleren.bwa.ui.Screens.logIn;
 import static com.garleren.bwa.ui.Screens.settings;
-import static com.garleren.bwa.ui.Screens.text;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -78,7 +78,7 @@ public class MemberLoginSyncTest {
         until(MemberLoginSync.class);
         Backend.stop();
         AppHost.run(2000);
-        assertEquals(text(R.string.network_error_1), alert());
+        assertEquals(string(R.string.network_error_1), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(Intro.class, AppHost.run(300).getClass());
     }

@@ -3,6 +3,7 @@ package com.garleren.bwa.ui.member_find_password;
 import static com.garleren.bwa.ui.Screens.alert;
 import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.logIn;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.Screens.tap;
 import static com.garleren.bwa.ui.Screens.text;
 import static com.garleren.bwa.ui.Screens.type;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.garleren.bwa.R;
 import com.garleren.bwa.ui.login.Login;
@@ -40,7 +40,7 @@ public class FindPasswordTest {
         tap(R.id.btnSendAuthNumber);
         until(InputAuthNumber.class);
         confirmCode("000000");
-        assertEquals(text(R.string.member_23), alert());
+        assertEquals(string(R.string.member_23), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         confirmCode(Backend.lastCode(PHONE));
         newPasswordThenLogIn();
@@ -53,7 +53,7 @@ public class FindPasswordTest {
         type(R.id.etEmail, "other@example.com");
         tap(R.id.btnSendAuthNumber);
         AppHost.run(1000);
-        assertEquals(text(R.string.member_34), alert());
+        assertEquals(string(R.string.member_34), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         type(R.id.etEmail, PHONE + "@example.com");
         tap(R.id.btnSendAuthNumber);
@@ -68,7 +68,7 @@ public class FindPasswordTest {
         type(R.id.etPhoneNumber, "2015550999");
         tap(R.id.btnSendAuthNumber);
         AppHost.run(1000);
-        assertEquals(text(R.string.member_16), alert());
+        assertEquals(string(R.string.member_16), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         type(R.id.etPhoneNumber, PHONE);
         tap(R.id.btnSendAuthNumber);
@@ -77,7 +77,7 @@ public class FindPasswordTest {
         // the user waits more than the three minutes the code lasts
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
         confirmCode(first);
-        assertEquals(text(R.string.member_91), alert());
+        assertEquals(string(R.string.member_91), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         tap(R.id.tvSignUpResendAuth);
         answer(AlertDialog.BUTTON_POSITIVE);
@@ -108,13 +108,13 @@ public class FindPasswordTest {
         type(R.id.etNewPasswordConfirm, "Newpass34");
         tap(R.id.btnSendAuthNumber);
         AppHost.run(1000);
-        assertEquals(text(R.string.member_115), alert());
+        assertEquals(string(R.string.member_115), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         until(Login.class);
-        assertEquals(PHONE, ((TextView) AppHost.current().findViewById(R.id.etLoginID)).getText().toString());
+        assertEquals(PHONE, text(R.id.etLoginID));
         logIn(PHONE, "Secret12");
         AppHost.run(1000);
-        assertEquals(text(R.string.member_112), alert());
+        assertEquals(string(R.string.member_112), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         logIn(PHONE, "Newpass34");
         until(MainActivity.class);

@@ -2,6 +2,7 @@ package com.garleren.bwa.ui.member_sign_up;
 
 import static com.garleren.bwa.ui.Screens.alert;
 import static com.garleren.bwa.ui.Screens.answer;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.Screens.tap;
 import static com.garleren.bwa.ui.Screens.text;
 import static com.garleren.bwa.ui.Screens.type;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.widget.TextView;
 
 import com.garleren.bwa.R;
 import com.garleren.bwa.ui.login.Login;
@@ -63,7 +63,7 @@ public class SignUpTest {
         tap(R.id.chkAll);
         tap(R.id.btnConfirm);
         AppHost.run(1000);
-        assertEquals(text(R.string.member_122), alert());
+        assertEquals(string(R.string.member_122), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         // back on Login, which logs the new account in
         assertTrue(until(MainActivity.class).containsAll(List.of(Login.class, MemberLoginSync.class)));
@@ -83,14 +83,15 @@ public class SignUpTest {
         type(R.id.etSignUpID, "01055550000");
         tap(R.id.btnSignUpNext);
         AppHost.run(1000);
-        assertEquals(text(R.string.member_128), alert());
+        assertEquals(string(R.string.member_128), alert());
         answer(AlertDialog.BUTTON_NEGATIVE);
         type(R.id.etSignUpID, "01012345678");
         tap(R.id.btnSignUpNext);
         AppHost.run(1000);
-        assertEquals(text(R.string.member_125), alert());
+        assertEquals(string(R.string.member_125), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("01012345678", ((TextView) AppHost.run(300).findViewById(R.id.etLoginID)).getText().toString());
+        AppHost.run(300);
+        assertEquals("01012345678", text(R.id.etLoginID));
         tap(R.id.btnSignUp);
         AppHost.run(300);
         tap(R.id.btnNext);
@@ -101,11 +102,11 @@ public class SignUpTest {
         type(R.id.etPassword, "secret12");
         type(R.id.etPasswordConfirm, "secret12");
         tap(R.id.btnNext);
-        assertEquals(text(R.string.member_42), alert());
+        assertEquals(string(R.string.member_42), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         type(R.id.etPassword, "Secret12");
         tap(R.id.btnNext);
-        assertEquals(text(R.string.member_43), alert());
+        assertEquals(string(R.string.member_43), alert());
         assertEquals(SignUpStep1Password.class, AppHost.current().getClass());
     }
 }

@@ -3,13 +3,13 @@ package com.garleren.bwa.ui.setup;
 import static com.garleren.bwa.ui.Screens.alert;
 import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.settings;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.Screens.tap;
 import static com.garleren.bwa.ui.Screens.text;
 import static com.garleren.bwa.ui.Screens.until;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
-import android.widget.TextView;
 
 import com.garleren.bwa.R;
 import com.garleren.bwa.ui.intro.Intro;
@@ -34,10 +34,10 @@ public class LogoutTest {
         tap(R.id.tvMainMenu3);
         AppHost.run(300);
         tap(R.id.layoutLogout);
-        assertEquals(text(R.string.setup_40), alert());
+        assertEquals(string(R.string.setup_40), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(List.of(Intro.class, Login.class), until(Login.class));
-        assertEquals("2015550123", ((TextView) AppHost.current().findViewById(R.id.etLoginID)).getText().toString());
+        assertEquals("2015550123", text(R.id.etLoginID));
         assertEquals("", settings().getStringItem("LoginPW", "?"));
         // nothing under Login: the old screens went with the restart
         AppHost.current().onBackPressed();

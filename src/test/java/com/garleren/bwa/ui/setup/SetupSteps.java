@@ -1,14 +1,11 @@
 package com.garleren.bwa.ui.setup;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.widget.TextView;
 
 import com.garleren.base.base_header.BaseHeader;
 import com.garleren.base.settings.InterfaceSettings;
 import com.garleren.bwa.R;
+import com.garleren.bwa.ui.Screens;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,11 +15,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import org.robolectric.shadows.ShadowAlertDialog;
-
 import host.AppHost;
 
-/** Shared by the settings tests: the way to SetupMain, the user's taps and typing, the alert shown, the backend's records. */
+/** Shared by the settings tests: the way to SetupMain, the user's taps, save and answers (each returns the screen on top a moment later), the backend's records. */
 public final class SetupSteps {
     public static final String PHONE = "2025550123";
     public static final String PASSWORD = "Abcd1234!";
@@ -43,16 +38,8 @@ public final class SetupSteps {
 
     /** Taps the view on the screen on top, lets the app run half a second and returns the screen on top. */
     public static Activity tap(int id) throws InterruptedException {
-        AppHost.current().findViewById(id).performClick();
+        Screens.tap(id);
         return AppHost.run(500);
-    }
-
-    public static void type(int id, String text) {
-        ((TextView) AppHost.current().findViewById(id)).setText(text);
-    }
-
-    public static String text(int id) {
-        return ((TextView) AppHost.current().findViewById(id)).getText().toString();
     }
 
     /** The header's save button. */
@@ -61,20 +48,10 @@ public final class SetupSteps {
         return AppHost.run(1000);
     }
 
-    /** The message of the alert showing, or null. */
-    public static String alert() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() ? shadowOf(dialog).getMessage().toString() : null;
-    }
-
-    /** Presses a button (DialogInterface.BUTTON_*) of the alert showing. */
+    /** Screens.answer: presses a button (DialogInterface.BUTTON_*) of the alert; half a second in all, then the screen on top. */
     public static Activity answer(int button) throws InterruptedException {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        return AppHost.run(500);
-    }
-
-    public static String string(int id) {
-        return AppHost.current().getString(id);
+        Screens.answer(button);
+        return AppHost.run(400);
     }
 
     /** The logged-in user as the backend keeps it. */

@@ -1,11 +1,11 @@
 package com.garleren.bwa.ui.setup_cs;
 
-import static com.garleren.bwa.ui.setup.SetupSteps.alert;
+import static com.garleren.bwa.ui.Screens.alert;
+import static com.garleren.bwa.ui.Screens.string;
+import static com.garleren.bwa.ui.Screens.type;
 import static com.garleren.bwa.ui.setup.SetupSteps.answer;
 import static com.garleren.bwa.ui.setup.SetupSteps.settings;
-import static com.garleren.bwa.ui.setup.SetupSteps.string;
 import static com.garleren.bwa.ui.setup.SetupSteps.tap;
-import static com.garleren.bwa.ui.setup.SetupSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,10 +1,10 @@
 package com.garleren.bwa.ui.setup_data_access;
 
-import static com.garleren.bwa.ui.setup.SetupSteps.alert;
+import static com.garleren.bwa.ui.Screens.alert;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.setup.SetupSteps.answer;
 import static com.garleren.bwa.ui.setup.SetupSteps.post;
 import static com.garleren.bwa.ui.setup.SetupSteps.settings;
-import static com.garleren.bwa.ui.setup.SetupSteps.string;
 import static com.garleren.bwa.ui.setup.SetupSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

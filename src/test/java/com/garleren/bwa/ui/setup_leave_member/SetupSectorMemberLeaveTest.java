@@ -5,8 +5,8 @@ import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.db;
 import static com.garleren.bwa.ui.Screens.logIn;
 import static com.garleren.bwa.ui.Screens.settings;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.Screens.tap;
-import static com.garleren.bwa.ui.Screens.text;
 import static com.garleren.bwa.ui.Screens.type;
 import static com.garleren.bwa.ui.Screens.until;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +40,7 @@ public class SetupSectorMemberLeaveTest {
         until(SetupSectorMemberLeaveAuthStep2.class);
         type(R.id.etAuthNumber, "000000");
         tap("OK");
-        assertEquals(text(R.string.setup_55), alert());
+        assertEquals(string(R.string.setup_55), alert());
         answer(AlertDialog.BUTTON_POSITIVE);
         type(R.id.etAuthNumber, Backend.lastCode("2015550123"));
         tap("OK");
@@ -51,6 +51,6 @@ public class SetupSectorMemberLeaveTest {
         assertEquals("", settings().getStringItem("UID", "?") + settings().getStringItem("LoginID", "?"));
         logIn("2015550123", "Secret12");
         AppHost.run(1000);
-        assertEquals(text(R.string.member_112), alert());
+        assertEquals(string(R.string.member_112), alert());
     }
 }

@@ -1,18 +1,18 @@
 package com.garleren.bwa.ui.setup_profile;
 
+import static com.garleren.bwa.ui.Screens.alert;
+import static com.garleren.bwa.ui.Screens.string;
+import static com.garleren.bwa.ui.Screens.text;
+import static com.garleren.bwa.ui.Screens.type;
 import static com.garleren.bwa.ui.setup.SetupSteps.PASSWORD;
 import static com.garleren.bwa.ui.setup.SetupSteps.PHONE;
-import static com.garleren.bwa.ui.setup.SetupSteps.alert;
 import static com.garleren.bwa.ui.setup.SetupSteps.answer;
 import static com.garleren.bwa.ui.setup.SetupSteps.logsIn;
 import static com.garleren.bwa.ui.setup.SetupSteps.post;
 import static com.garleren.bwa.ui.setup.SetupSteps.save;
 import static com.garleren.bwa.ui.setup.SetupSteps.serverUser;
 import static com.garleren.bwa.ui.setup.SetupSteps.settings;
-import static com.garleren.bwa.ui.setup.SetupSteps.string;
 import static com.garleren.bwa.ui.setup.SetupSteps.tap;
-import static com.garleren.bwa.ui.setup.SetupSteps.text;
-import static com.garleren.bwa.ui.setup.SetupSteps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
