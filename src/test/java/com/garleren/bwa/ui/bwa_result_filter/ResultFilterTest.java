@@ -1,5 +1,6 @@
 package com.garleren.bwa.ui.bwa_result_filter;
 
+import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.test.Measuring.query;
 import static com.garleren.bwa.ui.test.Measuring.text;
 import static org.junit.Assert.assertEquals;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +59,7 @@ public class ResultFilterTest {
         String newest = query("SELECT max(UID_DATETIMES) FROM InBody_BCA");
         RecyclerView rows = filter.findViewById(R.id.recyclerView);
         rows.getChildAt(0).findViewById(R.id.imgDelete).performClick();
-        Measuring.confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         AppHost.run(1000);
         assertFalse(Measuring.serverHas(newest));
         for (String table : new String[] {"BCA", "ED", "IMP", "LB", "MFA", "WC"}) {
@@ -69,9 +71,9 @@ public class ResultFilterTest {
         assertTrue(rows.getChildAt(0).findViewById(R.id.imgDataSelectionCheck).isSelected());
 
         rows.getChildAt(0).findViewById(R.id.imgDelete).performClick();
-        Measuring.confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         AppHost.run(1000);
-        Measuring.confirm(); // all results deleted
+        answer(DialogInterface.BUTTON_POSITIVE); // all results deleted
         assertEquals(MainActivity.class, AppHost.run(500).getClass());
         assertEquals("", query("SELECT UID_DATETIMES FROM InBody_BCA"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.groupNoResultFold).getVisibility());

@@ -1,5 +1,6 @@
 package com.garleren.bwa.ui.main;
 
+import static com.garleren.bwa.ui.Screens.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class MainActivityTest {
 
         main.findViewById(R.id.tvMainMenu3).performClick();
         AppHost.run(300).findViewById(R.id.layoutLogout).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
         AppHost.run(300);
         assertEquals("", Backend.pushToken(NotifySupport.PHONE));
     }

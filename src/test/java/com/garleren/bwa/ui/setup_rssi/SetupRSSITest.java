@@ -1,8 +1,10 @@
 package com.garleren.bwa.ui.setup_rssi;
 
+import static com.garleren.bwa.ui.Screens.answer;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.garleren.base.base_header.BaseHeader;
@@ -33,10 +35,10 @@ public class SetupRSSITest {
         AppHost.run(500).findViewById(R.id.layoutRSSI).performClick();
         Activity rssi = AppHost.run(500);
         save(rssi, "95");
-        Measuring.confirm(); // out of 20..90
+        answer(DialogInterface.BUTTON_POSITIVE); // out of 20..90
         assertEquals(-50, InterfaceSettings.getInstance(rssi).RSSIValue);
         save(rssi, "60");
-        Measuring.confirm(); // saved: the app restarts
+        answer(DialogInterface.BUTTON_POSITIVE); // saved: the app restarts
         assertEquals(-60, InterfaceSettings.getInstance(rssi).RSSIValue);
         for (int t = 0; t < 100 && !(AppHost.current() instanceof Test); t++) {
             AppHost.run(100);

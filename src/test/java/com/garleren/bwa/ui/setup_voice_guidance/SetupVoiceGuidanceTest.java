@@ -1,9 +1,11 @@
 package com.garleren.bwa.ui.setup_voice_guidance;
 
+import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.test.Measuring.sound;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
 import com.garleren.base.base_header.BaseHeader;
 import com.garleren.bwa.R;
@@ -28,7 +30,7 @@ public class SetupVoiceGuidanceTest {
         Activity voice = AppHost.run(500);
         voice.findViewById(R.id.switchOption1).performClick();
         ((BaseHeader) voice.findViewById(R.id.header)).btnHeaderText.performClick();
-        Measuring.confirm();
+        answer(DialogInterface.BUTTON_POSITIVE);
         Activity setup = AppHost.run(500);
         assertEquals(SetupMain.class, setup.getClass());
         setup.finish();

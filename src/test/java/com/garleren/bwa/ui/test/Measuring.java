@@ -3,10 +3,8 @@ package com.garleren.bwa.ui.test;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.database.Cursor;
 import android.location.LocationManager;
 import android.view.View;
@@ -21,7 +19,6 @@ import com.garleren.bwa.base.network.Http;
 import com.garleren.bwa.ui.bwa_main.BWA_Main;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -134,10 +131,5 @@ public final class Measuring {
     public static Activity openResult(Activity main) throws InterruptedException {
         main.findViewById(R.id.layoutMainResultFold).performClick();
         return AppHost.run(500);
-    }
-
-    /** The user presses the positive button of the open dialog. */
-    public static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }
