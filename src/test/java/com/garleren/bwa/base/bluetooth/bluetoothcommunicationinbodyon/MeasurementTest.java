@@ -19,7 +19,6 @@ import com.garleren.base.BaseTestSupport;
 import com.garleren.base.database.ClsDatabase;
 import com.garleren.base.interfacebaseuserinfo.ClsVariableBaseUserInfoData;
 import com.garleren.base.settings.InterfaceSettings;
-import com.radiusnetworks.ibeacon.IBeaconManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,7 +45,6 @@ public class MeasurementTest {
     @Before
     public void start() {
         BaseTestSupport.dropSingletons();
-        ReflectionHelpers.setStaticField(IBeaconManager.class, "instance", null);
         ClsVariableBaseUserInfoData.instance = null;
         ClsVariableBaseUserInfoData user = ClsVariableBaseUserInfoData.getInstance();
         user.setGender("F");
