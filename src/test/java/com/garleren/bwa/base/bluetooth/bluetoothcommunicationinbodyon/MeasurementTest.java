@@ -1,5 +1,6 @@
 package com.garleren.bwa.base.bluetooth.bluetoothcommunicationinbodyon;
 
+import static com.garleren.bwa.ui.Screens.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garleren.base.BaseTestSupport;
-import com.garleren.base.database.ClsDatabase;
 import com.garleren.base.interfacebaseuserinfo.ClsVariableBaseUserInfoData;
 import com.garleren.base.settings.InterfaceSettings;
 
@@ -84,32 +83,32 @@ public class MeasurementTest {
                 .impedances(250, 330.4, 332, 20.3, 250.5, 251).set("intbw", 31.2).set("inbmr", 1290)
                 .set("plrl", 90).set("pwinlrl", 95.5).set("inwhr", 0.87));
         assertEquals(List.of("5", "8", "9", "999", "10"), events);
-        assertEquals("ON2|58.4|31.2", one("SELECT EQUIP || '|' || WT || '|' || TBW FROM InBody_BCA"));
-        assertEquals("0.386|0.391", one("SELECT WED || '|' || WEDLL FROM InBody_ED"));
-        assertEquals("410.2|251.0", one("SELECT IRA5 || '|' || ILL250 FROM InBody_IMP"));
-        assertNull(one("SELECT IRA20 FROM InBody_IMP"));
-        assertEquals("95.5", one("SELECT PLRL FROM InBody_LB"));
-        assertEquals("0.87", one("SELECT WHR FROM InBody_MFA"));
-        assertEquals("1290.0|165.0|F", one("SELECT BMR || '|' || HT || '|' || SEX FROM InBody_WC"));
+        assertEquals("ON2|58.4|31.2", db("SELECT EQUIP || '|' || WT || '|' || TBW FROM InBody_BCA"));
+        assertEquals("0.386|0.391", db("SELECT WED || '|' || WEDLL FROM InBody_ED"));
+        assertEquals("410.2|251.0", db("SELECT IRA5 || '|' || ILL250 FROM InBody_IMP"));
+        assertNull(db("SELECT IRA20 FROM InBody_IMP"));
+        assertEquals("95.5", db("SELECT PLRL FROM InBody_LB"));
+        assertEquals("0.87", db("SELECT WHR FROM InBody_MFA"));
+        assertEquals("1290.0|165.0|F", db("SELECT BMR || '|' || HT || '|' || SEX FROM InBody_WC"));
     }
 
     @Test
     public void onMeasurementStoresTwoFrequenciesAndCalculatedValues() throws Exception {
         measure(new Scale(false, "1.3", -40).set("weight", 70).set("pbf", 20).set("smm", 30)
                 .impedances(20, 380, 385, 24, 290, 292).impedances(100, 340, 344, 21, 260, 262).set("plrl", 90));
-        assertEquals("ON|70.0", one("SELECT EQUIP || '|' || WT FROM InBody_BCA"));
-        assertNull(one("SELECT WED FROM InBody_ED"));
-        assertEquals("380.0|262.0", one("SELECT IRA20 || '|' || ILL100 FROM InBody_IMP"));
-        assertEquals("90", one("SELECT PLRL FROM InBody_LB"));
+        assertEquals("ON|70.0", db("SELECT EQUIP || '|' || WT FROM InBody_BCA"));
+        assertNull(db("SELECT WED FROM InBody_ED"));
+        assertEquals("380.0|262.0", db("SELECT IRA20 || '|' || ILL100 FROM InBody_IMP"));
+        assertEquals("90", db("SELECT PLRL FROM InBody_LB"));
         // BMR from the fat-free mass: 370 + 21.6 * (70 - 14)
-        assertEquals("1580", one("SELECT BMR FROM InBody_WC"));
+        assertEquals("1580", db("SELECT BMR FROM InBody_WC"));
     }
 
     @Test
     public void resultWithoutBodyFatIsNotStored() throws Exception {
         measure(new Scale(false, "1.3", -40).set("weight", 70).set("pbf", 1));
         assertEquals(List.of("5", "8", "9"), events);
-        assertNull(one("SELECT WT FROM InBody_BCA"));
+        assertNull(db("SELECT WT FROM InBody_BCA"));
     }
 
     @Test
@@ -123,7 +122,7 @@ public class MeasurementTest {
             dao.insertSyncUpload(values);
         }
         dao.updateSyncUpload("InBody_Data_Tables");
-        assertEquals("Main_UserInfo", one("SELECT group_concat(TableName) FROM Sync_Upload WHERE IsUpload = 0"));
+        assertEquals("Main_UserInfo", db("SELECT group_concat(TableName) FROM Sync_Upload WHERE IsUpload = 0"));
     }
 
     private void measure(Scale scale) throws InterruptedException {
@@ -154,12 +153,5 @@ public class MeasurementTest {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-    }
-
-    private String one(String sql) {
-        Cursor cursor = new ClsDatabase(context).rawQuery(sql);
-        String value = cursor.moveToFirst() ? cursor.getString(0) : null;
-        cursor.close();
-        return value;
     }
 }
