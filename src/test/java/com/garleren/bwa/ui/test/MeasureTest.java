@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garleren.base.settings.InterfaceSettings;
 import com.garleren.bwa.R;
+import com.garleren.bwa.ui.Screens;
 import com.garleren.bwa.ui.bwa_main.BWA_Main;
 import com.garleren.bwa.ui.main.MainActivity;
 
@@ -65,15 +66,13 @@ public class MeasureTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
-        Activity main = measureAndBack(60.1);
+        measureAndBack(60.1);
         String second = query("SELECT PKValue FROM Sync_Upload WHERE IsUpload = 0");
         assertFalse(serverHas(second));
 
-        // online again, the user leaves the app (back twice) and starts it again
+        // online again, the user leaves the app and starts it again
         shadowOf(network).setActiveNetworkInfo(online);
-        main.onBackPressed();
-        main.onBackPressed();
-        AppHost.run(500);
+        Screens.exit();
         AppHost.launch(AppHost.launcherIntent());
         for (int t = 0; t < 100 && !(AppHost.current() instanceof MainActivity); t++) {
             AppHost.run(100);
