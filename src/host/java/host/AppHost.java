@@ -129,22 +129,37 @@ public final class AppHost {
     }
 
     /**
-     * From the launcher through the real screens to MainActivity, as a user goes: login(), then the
-     * login and its sync. Returns MainActivity (or the screen that stopped the way, after 30 s).
+     * From the launcher through the real screens to MainActivity, as a user goes: login(), logIn(),
+     * then its sync. Returns MainActivity (or the screen that stopped the way, after 30 s).
      */
     public static Activity home(String phone, String password, String countryLocale) {
         try {
-            Activity screen = login(countryLocale);
-            ((EditText) screen.findViewById(R.id.etLoginID)).setText(phone);
-            ((EditText) screen.findViewById(R.id.etLoginPW)).setText(password);
-            screen.findViewById(R.id.btnLogin).performClick();
-            for (int t = 0; t < 300 && !(current() instanceof MainActivity); t++) {
-                run(STEP_MS);
-            }
+            login(countryLocale);
+            logIn(phone, password);
+            until(MainActivity.class);
             return current();
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Types the ID and password on Login and taps Log in. */
+    public static void logIn(String phone, String password) {
+        ((EditText) current().findViewById(R.id.etLoginID)).setText(phone);
+        ((EditText) current().findViewById(R.id.etLoginPW)).setText(password);
+        current().findViewById(R.id.btnLogin).performClick();
+    }
+
+    /** Runs the app until this screen is on top, at most 30 s of its clock; returns the screens shown meanwhile. */
+    public static List<Class<?>> until(Class<? extends Activity> screen) throws InterruptedException {
+        List<Class<?>> seen = new ArrayList<>();
+        for (int t = 0; t < 300 && !screen.isInstance(current()); t++) {
+            Activity top = run(STEP_MS);
+            if (top != null && (seen.isEmpty() || seen.get(seen.size() - 1) != top.getClass())) {
+                seen.add(top.getClass());
+            }
+        }
+        return seen;
     }
 
     /**

@@ -2,7 +2,6 @@ package com.garleren.bwa.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -14,13 +13,9 @@ import android.widget.TextView;
 
 import com.garleren.base.database.DatabaseOpenHelper;
 import com.garleren.base.settings.InterfaceSettings;
-import com.garleren.bwa.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import host.AppHost;
 
@@ -56,13 +51,6 @@ public final class Screens {
         return null;
     }
 
-    /** Types the ID and password on Login and taps Log in. */
-    public static void logIn(String phone, String password) {
-        type(R.id.etLoginID, phone);
-        type(R.id.etLoginPW, password);
-        tap(R.id.btnLogin);
-    }
-
     /** The alert on screen (not a loading dialog), or null. */
     private static AlertDialog shown() {
         AlertDialog alert = null;
@@ -93,18 +81,6 @@ public final class Screens {
     /** The text of a view on the screen on top. */
     public static String text(int id) {
         return ((TextView) AppHost.current().findViewById(id)).getText().toString();
-    }
-
-    /** Runs the app until this screen is on top, at most 30 s of its clock; returns the screens shown meanwhile. */
-    public static List<Class<?>> until(Class<? extends Activity> screen) throws InterruptedException {
-        List<Class<?>> seen = new ArrayList<>();
-        for (int t = 0; t < 300 && !screen.isInstance(AppHost.current()); t++) {
-            Activity top = AppHost.run(100);
-            if (top != null && (seen.isEmpty() || seen.get(seen.size() - 1) != top.getClass())) {
-                seen.add(top.getClass());
-            }
-        }
-        return seen;
     }
 
     /** The user leaves the app with back twice (MainActivity's exit). */

@@ -2,7 +2,7 @@ package com.garleren.bwa.ui.intro;
 
 import static com.garleren.bwa.ui.Screens.db;
 import static com.garleren.bwa.ui.Screens.settings;
-import static com.garleren.bwa.ui.Screens.until;
+import static host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -1,8 +1,8 @@
 package com.garleren.bwa.ui.login;
 
-import static com.garleren.bwa.ui.Screens.logIn;
 import static com.garleren.bwa.ui.Screens.tap;
-import static com.garleren.bwa.ui.Screens.until;
+import static host.AppHost.logIn;
+import static host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

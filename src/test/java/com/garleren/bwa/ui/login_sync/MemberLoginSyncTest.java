@@ -3,10 +3,10 @@ package com.garleren.bwa.ui.login_sync;
 import static com.garleren.bwa.ui.Screens.alert;
 import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.db;
-import static com.garleren.bwa.ui.Screens.logIn;
 import static com.garleren.bwa.ui.Screens.settings;
 import static com.garleren.bwa.ui.Screens.string;
-import static com.garleren.bwa.ui.Screens.until;
+import static host.AppHost.logIn;
+import static host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 

@@ -2,12 +2,12 @@ package com.garleren.bwa.ui.member_find_password;
 
 import static com.garleren.bwa.ui.Screens.alert;
 import static com.garleren.bwa.ui.Screens.answer;
-import static com.garleren.bwa.ui.Screens.logIn;
 import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.Screens.tap;
 import static com.garleren.bwa.ui.Screens.text;
 import static com.garleren.bwa.ui.Screens.type;
-import static com.garleren.bwa.ui.Screens.until;
+import static host.AppHost.logIn;
+import static host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,8 +1,8 @@
 package com.garleren.bwa.ui.member_sign_up;
 
-import static com.garleren.bwa.ui.Screens.logIn;
 import static com.garleren.bwa.ui.Screens.tap;
-import static com.garleren.bwa.ui.Screens.until;
+import static host.AppHost.logIn;
+import static host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -6,7 +6,7 @@ import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.Screens.tap;
 import static com.garleren.bwa.ui.Screens.text;
 import static com.garleren.bwa.ui.Screens.type;
-import static com.garleren.bwa.ui.Screens.until;
+import static host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -3,12 +3,12 @@ package com.garleren.bwa.ui.setup_leave_member;
 import static com.garleren.bwa.ui.Screens.alert;
 import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.db;
-import static com.garleren.bwa.ui.Screens.logIn;
 import static com.garleren.bwa.ui.Screens.settings;
 import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.Screens.tap;
 import static com.garleren.bwa.ui.Screens.type;
-import static com.garleren.bwa.ui.Screens.until;
+import static host.AppHost.logIn;
+import static host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
