@@ -16,9 +16,9 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.garleren.base.settings.InterfaceSettings;
 import com.garleren.bwa.NotifySupport;
 import com.garleren.bwa.ui.bwa_counseling.CoachVO;
+import com.garleren.bwa.ui.bwa_counseling.Counseling;
 import com.garleren.bwa.ui.bwa_counseling_coach.ChatTrainer;
 import com.garleren.bwa.ui.main.MainActivity;
 import com.garleren.bwa.ui.setup_data_access.SetupDataAccessActivity;
@@ -46,7 +46,7 @@ public class MyFirebaseMessagingServiceTest {
     @Test
     public void coachChatPushNotifiesAndTapOpensCounseling() throws Exception {
         NotifySupport.home();
-        String room = "M1_" + InterfaceSettings.getInstance(RuntimeEnvironment.getApplication()).UID;
+        String room = Counseling.room();
         push(chat(room, "true"), new RemoteMessage.Notification("Coach Lee", "See you at ten", null));
         assertEquals(room, chats.get(0).getStringExtra("RoomID"));
         Notification posted = NotifySupport.posted(MyFirebaseMessagingService.NOTIFICATION_ID);
