@@ -1,14 +1,9 @@
 package host;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +16,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,9 +71,7 @@ public class Start {
      */
     private static Activity measuring(double weight) {
         AppHost.account("2025550100", "scale123", "1");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppHost.bluetoothAndLocationOn();
         Activity home = AppHost.home("2025550100", "scale123", "US");
         System.out.println("Signed in as 2025550100; the scale measures " + weight + " kg");
         new Scale(true, "2.07", -40).set("weight", weight).set("pbf", 25).set("smm", 30).set("level", 5).set("wdtot", 0.38)

@@ -1,12 +1,7 @@
 package com.garleren.bwa.ui.test;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.database.Cursor;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,9 +42,7 @@ public final class Measuring {
     public static Activity home(String country) throws IOException {
         AppHost.prepare();
         AppHost.account(PHONE, PASSWORD, "1");
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppHost.bluetoothAndLocationOn();
         played.clear();
         // the phone plays every sound the app asks for (a second long)
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
