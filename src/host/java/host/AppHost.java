@@ -181,9 +181,7 @@ public final class AppHost {
         Activity screen = run(2500);
         if (screen instanceof PermissionInfo) {
             screen.findViewById(R.id.btnConfirm).performClick();
-            PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            grant(screen);
             screen = run(500);
         }
         screen.findViewById(R.id.tvLoginSelectedCountry).performClick();
@@ -200,6 +198,15 @@ public final class AppHost {
             }
         }
         return run(500);
+    }
+
+    /** The user grants the permissions this screen asked for last, if it asked. */
+    public static void grant(Activity screen) {
+        PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        if (asked != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
     }
 
     /** The screen on top, or null when the app has closed them all. */

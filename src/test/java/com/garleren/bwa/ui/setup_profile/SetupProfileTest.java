@@ -54,7 +54,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -108,12 +107,7 @@ public class SetupProfileTest {
 
     /** Taps "change photo" and picks a menu item; the user grants the permissions if asked. */
     private static void photoMenu(int item) throws InterruptedException {
-        Activity profile = tap(R.id.tvChangePhoto);
-        PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
-        if (asked != null) {
-            shadowOf(profile.getApplication()).grantPermissions(asked.requestedPermissions);
-            profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        }
+        AppHost.grant(tap(R.id.tvChangePhoto));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         AppHost.run(300);
     }
