@@ -37,10 +37,7 @@ public class SignUpTest {
     public void childSignsUpWithAGuardiansConsentThenTheNewAccountLogsIn() throws Exception {
         AppHost.prepare();
         AppHost.login("KR");
-        tap(R.id.btnSignUp);
-        AppHost.run(300);
-        tap(R.id.btnNext);
-        AppHost.run(300);
+        toPhoneNumberPage();
         type(R.id.etSignUpID, "01012345678");
         tap(R.id.btnSignUpNext);
         until(SignUpStep1Password.class);
@@ -75,10 +72,7 @@ public class SignUpTest {
         AppHost.prepare();
         AppHost.account("01012345678", "Secret12", "82");
         AppHost.login("KR");
-        tap(R.id.btnSignUp);
-        AppHost.run(300);
-        tap(R.id.btnNext);
-        AppHost.run(300);
+        toPhoneNumberPage();
         // a member of the sister app (data.json), then a member of this one, who goes back to log in
         type(R.id.etSignUpID, "01055550000");
         tap(R.id.btnSignUpNext);
@@ -92,10 +86,7 @@ public class SignUpTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         AppHost.run(300);
         assertEquals("01012345678", text(R.id.etLoginID));
-        tap(R.id.btnSignUp);
-        AppHost.run(300);
-        tap(R.id.btnNext);
-        AppHost.run(300);
+        toPhoneNumberPage();
         type(R.id.etSignUpID, "01087654321");
         tap(R.id.btnSignUpNext);
         until(SignUpStep1Password.class);
@@ -108,5 +99,13 @@ public class SignUpTest {
         tap(R.id.btnNext);
         assertEquals(string(R.string.member_43), alert());
         assertEquals(SignUpStep1Password.class, AppHost.current().getClass());
+    }
+
+    /** From Login: sign up, past the welcome page, to the phone number page. */
+    private static void toPhoneNumberPage() throws InterruptedException {
+        tap(R.id.btnSignUp);
+        AppHost.run(300);
+        tap(R.id.btnNext);
+        AppHost.run(300);
     }
 }
