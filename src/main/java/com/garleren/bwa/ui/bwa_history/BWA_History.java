@@ -489,10 +489,9 @@ public class BWA_History extends BaseFragment {
         }
 
         try {
-            // Monthly graphs pass "lbs" as the unit label no matter which weight unit is set.
-            new ClsLineGraphMonthlyItemNormal(mContext, getDeviceWidth(), llGraph, strTitleWT, wt, pwt, "%.1f", mUser.Gender, 1, "lbs");
+            new ClsLineGraphMonthlyItemNormal(mContext, getDeviceWidth(), llGraph, strTitleWT, wt, pwt, "%.1f", mUser.Gender, 1, mSettings.UnitWeight);
             new ClsLineGraphMonthlyItemWED(mContext, getDeviceWidth(), llGraph, strTitleWED, wed, wed, "%.3f", mUser.Gender, mUser.Age, 2, "Level");
-            new ClsLineGraphMonthlyItemNormal(mContext, getDeviceWidth(), llGraph, strTitleSMM, smm, psmm, "%.1f", mUser.Gender, 3, "lbs");
+            new ClsLineGraphMonthlyItemNormal(mContext, getDeviceWidth(), llGraph, strTitleSMM, smm, psmm, "%.1f", mUser.Gender, 3, mSettings.UnitWeight);
             new ClsLineGraphMonthlyItemNormal(mContext, getDeviceWidth(), llGraph, strTitlePBF, pbf, pbf, "%.1f", mUser.Gender, 4, "%");
 
             new ClsLineGraphMonthlyItemWEDPart(mContext, getDeviceWidth(), llGraph, strTitleWEDLeg, wedLegLeft, wedLegRight, "%.3f", mUser.Gender, mUser.Age, 5, "Level");

@@ -130,10 +130,11 @@ public class BwaResultView extends ConstraintLayout {
         tvResultValue.setText(result);
     }
     /**
-     * The argument is ignored; the unit shown on the title comes only from the XML attributes at
-     * construction.
+     * A unit alone (" (lbs)") takes the place of the title's unit; a whole title
+     * ("Skeletal Muscle Mass (lbs)") takes the place of the title.
      */
     public void setUnitOnTitle (String unit) {
+        tvGraphTitle.setText(titleWithUnit(tvGraphTitle, unit));
     }
     public void setUnitOnValue (String unit) {
         tvResultUnitOnValue.setText(unit);
@@ -145,9 +146,13 @@ public class BwaResultView extends ConstraintLayout {
         tvResultValue2.setText(result);
     }
     /**
-     * The argument is ignored, like setUnitOnTitle.
+     * The second graph's title, as setUnitOnTitle does for the first.
      */
     public void setUnit2 (String unit) {
+        tvGraphTitle2.setText(titleWithUnit(tvGraphTitle2, unit));
+    }
+    private static String titleWithUnit (TextView title, String unit) {
+        return unit.startsWith(" ") ? title.getText().toString().replaceFirst(" \\([^(]*\\)$", "") + unit : unit;
     }
     public void setImageBitmap2 (Bitmap bitmap) {
         imgBarGraph2.setImageBitmap(bitmap);

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.garleren.base.util.ClsMath;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 public class ClsInBodyMainMainCalculation {
 
@@ -44,7 +45,7 @@ public class ClsInBodyMainMainCalculation {
             double DoubleValue = 0;
             try {
                 // Commas are turned into dots before parsing. That lets values produced by
-                // String.format("%.1f") under a comma-decimal locale (e.g. "22,9") come back as
+                // String.format(Locale.US, "%.1f") under a comma-decimal locale (e.g. "22,9") come back as
                 // 22.9.
                 DoubleValue = ClsMath.convertDouble(DoubleString.replace(",", "."));
             } catch (Exception ex) {
@@ -129,14 +130,14 @@ public class ClsInBodyMainMainCalculation {
         // BMI is rounded to one decimal by a locale-aware format and parse round trip. Example: 70
         // kg at 175 cm gives 70 / 3.0625 = 22.857, stored as 22.9. Height 0 produces infinity or
         // NaN here.
-        double bmi = MathValue.convertDouble(String.format("%.1f", wt / ((ht * ht) / 10000)));
+        double bmi = MathValue.convertDouble(String.format(Locale.US, "%.1f", wt / ((ht * ht) / 10000)));
         // Body fat mass is also rounded to one decimal. ffm is then taken from that rounded
         // figure, so ffm + bfm equals wt exactly.
-        double bfm = MathValue.convertDouble(String.format("%.1f", wt * (pbf / 100)));
+        double bfm = MathValue.convertDouble(String.format(Locale.US, "%.1f", wt * (pbf / 100)));
         double ffm = wt - bfm;
         // This BMR uses the measured fat-free mass, while its min/max range below is built from
         // the height-based ideal. The reported value can therefore fall outside its own range.
-        String bmr = String.format("%.1f", 370 + (21.6 * ffm));
+        String bmr = String.format(Locale.US, "%.1f", 370 + (21.6 * ffm));
         //--------------------------BMR(Basic Metabolic Rate)-----------------------//
         double ffmFactor = 0.0f;
         // Any SEX other than "M" is treated as female here, unlike MathValue.getBMR, which returns
@@ -149,8 +150,8 @@ public class ClsInBodyMainMainCalculation {
         // This is the same height-based ideal as MathValue.getBMR's fallback. The range is ±10% of
         // it; for a 170 cm male that is about 1383.6 to 1691.0.
         double bmrBase = ((ht / 100) * (ht / 100)) * 22 * ffmFactor * 21.6 + 370;
-        String bmrMin = String.format("%.1f", 0.9 * bmrBase);
-        String bmrMax = String.format("%.1f", bmrBase * 1.1);
+        String bmrMin = String.format(Locale.US, "%.1f", 0.9 * bmrBase);
+        String bmrMax = String.format(Locale.US, "%.1f", bmrBase * 1.1);
 
         //-----------------------WHR(Waist-Hip Ratio)------------------//
         double iwhr = 0.0f;
@@ -161,9 +162,9 @@ public class ClsInBodyMainMainCalculation {
         } else {
             iwhr = 0.80;
         }
-        String iwhrText = String.format("%.2f", iwhr);
-        String mwhr = String.format("%.2f", iwhr - 0.05);
-        String xwhr = String.format("%.2f", iwhr + 0.05);
+        String iwhrText = String.format(Locale.US, "%.2f", iwhr);
+        String mwhr = String.format(Locale.US, "%.2f", iwhr - 0.05);
+        String xwhr = String.format(Locale.US, "%.2f", iwhr + 0.05);
         //---------------------IPBF(Ideal % Body Fat)-----------------------//
         //PBF(%Body Fat) %
         double ipbf = 0.0f;
@@ -214,10 +215,10 @@ public class ClsInBodyMainMainCalculation {
                 ipbf = 23;
             }
         }
-        String ipbfText = String.format("%.1f", ipbf);
+        String ipbfText = String.format(Locale.US, "%.1f", ipbf);
         // The body fat percent range is the ideal ±5 points. Example: 23 gives 18.0 to 28.0.
-        String pbfMin = String.format("%.1f", ipbf - 5);
-        String pbfMax = String.format("%.1f", ipbf + 5);
+        String pbfMin = String.format(Locale.US, "%.1f", ipbf - 5);
+        String pbfMax = String.format(Locale.US, "%.1f", ipbf + 5);
         //--------------------IBMI(Body Mass Index)-----------------------//
         //BMI(Body Mass Index) kg/m2
         String minBmi;
@@ -397,9 +398,9 @@ public class ClsInBodyMainMainCalculation {
             } else {
                 BMI = 22.0;
             }
-            ibmi = String.format("%.1f", BMI);
-            minBmi = String.format("%.1f", BMI - 3);
-            maxBmi = String.format("%.1f", BMI + 3);
+            ibmi = String.format(Locale.US, "%.1f", BMI);
+            minBmi = String.format(Locale.US, "%.1f", BMI - 3);
+            maxBmi = String.format(Locale.US, "%.1f", BMI + 3);
         } else {
             if (sex.equals("M")) {
                 //남
@@ -412,8 +413,8 @@ public class ClsInBodyMainMainCalculation {
             minBmi = "18.5";
         }
         //-------------------------------- BFM(Body Fat Mass) range ----------------//
-        String minBF = String.format("%.1f", (MathValue.convertDouble(ibmi) * ((ht / 100) * (ht / 100)) * (MathValue.convertDouble(ipbfText) / 100)) * 0.80);
-        String maxBF = String.format("%.1f", (MathValue.convertDouble(ibmi) * ((ht / 100) * (ht / 100)) * (MathValue.convertDouble(ipbfText) / 100)) * 1.6);
+        String minBF = String.format(Locale.US, "%.1f", (MathValue.convertDouble(ibmi) * ((ht / 100) * (ht / 100)) * (MathValue.convertDouble(ipbfText) / 100)) * 0.80);
+        String maxBF = String.format(Locale.US, "%.1f", (MathValue.convertDouble(ibmi) * ((ht / 100) * (ht / 100)) * (MathValue.convertDouble(ipbfText) / 100)) * 1.6);
         double ibfm;
         double iffm;
         double idealSMM;
@@ -1319,11 +1320,11 @@ public class ClsInBodyMainMainCalculation {
         }
         // The skeletal muscle mass range is ±10% of the table value. Example: 27.0 gives 24.3 to
         // 29.7.
-        String minSMM = String.format("%.1f", idealSMM * 0.90);
-        String maxSMM = String.format("%.1f", idealSMM * 1.1);
+        String minSMM = String.format(Locale.US, "%.1f", idealSMM * 0.90);
+        String maxSMM = String.format(Locale.US, "%.1f", idealSMM * 1.1);
         //-------------------BW %--------------------
-        String minW = String.format("%.1f", MathValue.convertDouble(ibmi) * ((ht / 100) * (ht / 100)) * 0.85);
-        String maxW = String.format("%.1f", MathValue.convertDouble(ibmi) * ((ht / 100) * (ht / 100)) * 1.15);
+        String minW = String.format(Locale.US, "%.1f", MathValue.convertDouble(ibmi) * ((ht / 100) * (ht / 100)) * 0.85);
+        String maxW = String.format(Locale.US, "%.1f", MathValue.convertDouble(ibmi) * ((ht / 100) * (ht / 100)) * 1.15);
         // The ideal weight is split into ideal fat-free mass and ideal fat mass, 85/15 for "M" and
         // 77/23 otherwise. Both parts are computed from the already-parsed IBMI string, so the
         // ideal weight uses one-decimal precision at most.
@@ -1345,14 +1346,14 @@ public class ClsInBodyMainMainCalculation {
         // person's lean mass. Example: ibfm 9.5, ffm 60, iffm 54.04 and bfm 15 give 9.5 * 60 /
         // 54.04 - 15 ≈ -4.5.
         if (ffm >= iffm && bfm >= ibfm) {
-            fc = String.format("%.1f", (ibfm * ffm / iffm) - bfm);
+            fc = String.format(Locale.US, "%.1f", (ibfm * ffm / iffm) - bfm);
         } else if (ffm >= iffm && bfm < ibfm && wt < iw) {
-            fc = String.format("%.1f", iw - wt);
+            fc = String.format(Locale.US, "%.1f", iw - wt);
         } else if (ffm >= iffm && bfm < ibfm && wt >= iw) {
             fc = "0";
         } else {
-            mc = String.format("%.1f", iffm - ffm);//부족한 체성분 량
-            fc = String.format("%.1f", ibfm - bfm);//증가 해야하는 체지방 량
+            mc = String.format(Locale.US, "%.1f", iffm - ffm);//부족한 체성분 량
+            fc = String.format(Locale.US, "%.1f", ibfm - bfm);//증가 해야하는 체지방 량
         }
         //=-------------------------------------
 

@@ -10,6 +10,7 @@ import com.garleren.base.databasesync.ClsUploadInBodyData;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Writes one InBody result across six tables keyed by UID_DATETIMES. With a null context the
@@ -52,33 +53,33 @@ public class ClsInBodyONDAO {
 		values.put("UID", recordValue_BCA.getAsString("UID"));
 		// getAsDouble returns null for a missing key, and String.format then writes "null" instead
 		// of failing.
-		values.put("WT", String.format("%.2f", recordValue_BCA.getAsDouble("WT")));
-		values.put("BFM", String.format("%.1f", recordValue_BCA.getAsDouble("BFM")));
-		values.put("BFM_MAX", String.format("%.1f", recordValue_BCA.getAsDouble("BFM_MAX")));
-		values.put("BFM_MIN", String.format("%.1f", recordValue_BCA.getAsDouble("BFM_MIN")));
+		values.put("WT", String.format(Locale.US, "%.2f", recordValue_BCA.getAsDouble("WT")));
+		values.put("BFM", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("BFM")));
+		values.put("BFM_MAX", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("BFM_MAX")));
+		values.put("BFM_MIN", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("BFM_MIN")));
 		values.put("EQUIP", recordValue_BCA.getAsString("EQUIP"));
-		values.put("FFM",  String.format("%.1f", recordValue_BCA.getAsDouble("FFM")));
-		values.put("FFMI", String.format("%.1f", recordValue_BCA.getAsDouble("FFMI")));
-		values.put("IBFM", String.format("%.1f", recordValue_BCA.getAsDouble("IBFM")));
+		values.put("FFM",  String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("FFM")));
+		values.put("FFMI", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("FFMI")));
+		values.put("IBFM", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("IBFM")));
 		values.put("ReadGraph", "False");
 		// The insert time is taken from the device clock and default locale, in minute precision.
 		values.put("DataInsertDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Calendar.getInstance().getTime()));
 		values.put("AppUID", recordValue_BCA.getAsString("UID"));
 		/*ON2 */
 		if(recordValue_BCA.getAsString("EQUIP").equals("ON2")){
-			values.put("TBW", String.format("%.1f", recordValue_BCA.getAsDouble("intbw")));
-			values.put("TBW_MAX", String.format("%.1f", recordValue_BCA.getAsDouble("intbw_high")));
-			values.put("TBW_MIN", String.format("%.1f", recordValue_BCA.getAsDouble("intbw_low")));
-			values.put("ICW", String.format("%.1f", recordValue_BCA.getAsDouble("inicw")));
-			values.put("ICW_MAX", String.format("%.1f", recordValue_BCA.getAsDouble("inicw_high")));
-			values.put("ICW_MIN", String.format("%.1f", recordValue_BCA.getAsDouble("inicw_low")));
-			values.put("ECW", String.format("%.1f", recordValue_BCA.getAsDouble("inecw")));
-			values.put("ECW_MAX", String.format("%.1f", recordValue_BCA.getAsDouble("inecw_high")));
-			values.put("ECW_MIN", String.format("%.1f", recordValue_BCA.getAsDouble("inecw_low")));
-			values.put("BSMI", String.format("%.1f", recordValue_BCA.getAsDouble("insmi")));
-			values.put("SLM", String.format("%.1f", recordValue_BCA.getAsDouble("slm")));
-			values.put("SLM_MIN", String.format("%.1f", recordValue_BCA.getAsDouble("slm_min")));
-			values.put("SLM_MAX", String.format("%.1f", recordValue_BCA.getAsDouble("slm_max")));
+			values.put("TBW", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("intbw")));
+			values.put("TBW_MAX", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("intbw_high")));
+			values.put("TBW_MIN", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("intbw_low")));
+			values.put("ICW", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("inicw")));
+			values.put("ICW_MAX", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("inicw_high")));
+			values.put("ICW_MIN", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("inicw_low")));
+			values.put("ECW", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("inecw")));
+			values.put("ECW_MAX", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("inecw_high")));
+			values.put("ECW_MIN", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("inecw_low")));
+			values.put("BSMI", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("insmi")));
+			values.put("SLM", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("slm")));
+			values.put("SLM_MIN", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("slm_min")));
+			values.put("SLM_MAX", String.format(Locale.US, "%.1f", recordValue_BCA.getAsDouble("slm_max")));
 		}
 
 		clsDatabase.recordInsert("InBody_BCA", values);
@@ -154,26 +155,26 @@ public class ClsInBodyONDAO {
 		values.put("UID_DATETIMES", recordValue_LB.getAsString("UID_DATETIMES"));
 		values.put("DATETIMES", recordValue_LB.getAsString("DATETIMES"));
 
-		values.put("LRA", String.format("%.2f", recordValue_LB.getAsDouble("LRA")));
-		values.put("LLA",String.format("%.2f", recordValue_LB.getAsDouble("LLA")));
-		values.put("LT",String.format("%.2f", recordValue_LB.getAsDouble("LT")));		
-		values.put("LRL",String.format("%.2f", recordValue_LB.getAsDouble("LRL")));		
-		values.put("LLL",String.format("%.2f", recordValue_LB.getAsDouble("LLL")));
+		values.put("LRA", String.format(Locale.US, "%.2f", recordValue_LB.getAsDouble("LRA")));
+		values.put("LLA",String.format(Locale.US, "%.2f", recordValue_LB.getAsDouble("LLA")));
+		values.put("LT",String.format(Locale.US, "%.2f", recordValue_LB.getAsDouble("LT")));		
+		values.put("LRL",String.format(Locale.US, "%.2f", recordValue_LB.getAsDouble("LRL")));		
+		values.put("LLL",String.format(Locale.US, "%.2f", recordValue_LB.getAsDouble("LLL")));
 		// INLL is computed as LRL plus LLL; if either is missing, the unboxing throws.
-		values.put("INLL",String.format("%.2f", recordValue_LB.getAsDouble("LRL")+recordValue_LB.getAsDouble("LLL")));
-		values.put("PINLL",String.format("%.1f", recordValue_LB.getAsDouble("PINLL")));
-		values.put("PLRL",String.format("%.1f", recordValue_LB.getAsDouble("PLRL")));
-		values.put("PLLL",String.format("%.1f", recordValue_LB.getAsDouble("PLLL")));
+		values.put("INLL",String.format(Locale.US, "%.2f", recordValue_LB.getAsDouble("LRL")+recordValue_LB.getAsDouble("LLL")));
+		values.put("PINLL",String.format(Locale.US, "%.1f", recordValue_LB.getAsDouble("PINLL")));
+		values.put("PLRL",String.format(Locale.US, "%.1f", recordValue_LB.getAsDouble("PLRL")));
+		values.put("PLLL",String.format(Locale.US, "%.1f", recordValue_LB.getAsDouble("PLLL")));
 		
 		/*ON2 */
 		if(recordValue_LB.getAsString("EQUIP").equals("ON2")){
-			values.put("PLRA",String.format("%.1f", recordValue_LB.getAsDouble("pwinlra")));
-			values.put("PLLA",String.format("%.1f", recordValue_LB.getAsDouble("pwinlla")));
-			values.put("PLT",String.format("%.1f", recordValue_LB.getAsDouble("pwinlt")));
+			values.put("PLRA",String.format(Locale.US, "%.1f", recordValue_LB.getAsDouble("pwinlra")));
+			values.put("PLLA",String.format(Locale.US, "%.1f", recordValue_LB.getAsDouble("pwinlla")));
+			values.put("PLT",String.format(Locale.US, "%.1f", recordValue_LB.getAsDouble("pwinlt")));
 			// For ON2 these overwrite the PLRL and PLLL values put above with the pwin-prefixed
 			// inputs.
-			values.put("PLRL",String.format("%.1f", recordValue_LB.getAsDouble("pwinlrl")));
-			values.put("PLLL",String.format("%.1f", recordValue_LB.getAsDouble("pwinlll")));
+			values.put("PLRL",String.format(Locale.US, "%.1f", recordValue_LB.getAsDouble("pwinlrl")));
+			values.put("PLLL",String.format(Locale.US, "%.1f", recordValue_LB.getAsDouble("pwinlll")));
 		}
 		clsDatabase.recordInsert("InBody_LB", values);
 	}
@@ -184,37 +185,37 @@ public class ClsInBodyONDAO {
 		values.put("UID_DATETIMES",  recordValue_MFA.getAsString("UID_DATETIMES"));
 		values.put("DATETIMES", recordValue_MFA.getAsString("DATETIMES"));
 		
-		values.put("BMI", String.format("%.1f", recordValue_MFA.getAsDouble("BMI")));
-		values.put("BMI_MAX", String.format("%.1f", recordValue_MFA.getAsDouble("BMI_MAX")));
-		values.put("BMI_MIN",String.format("%.1f", recordValue_MFA.getAsDouble("BMI_MIN")));
-		values.put("IBMI",String.format("%.1f", recordValue_MFA.getAsDouble("IBMI")));
-		values.put("IFFM",String.format("%.1f", recordValue_MFA.getAsDouble("IFFM")));
-		values.put("IPBF",String.format("%.1f", recordValue_MFA.getAsDouble("IPBF")));
-		values.put("IWHR",String.format("%.2f", recordValue_MFA.getAsDouble("IWHR")));
-		values.put("PBF",String.format("%.1f", recordValue_MFA.getAsDouble("PBF")));
-		values.put("PBF_MAX", String.format("%.1f", recordValue_MFA.getAsDouble("PBF_MAX")));
-		values.put("PBF_MIN", String.format("%.1f", recordValue_MFA.getAsDouble("PBF_MIN")));
-		values.put("PBFM", String.format("%.1f", recordValue_MFA.getAsDouble("PBFM")));
-		values.put("PSMM", String.format("%.1f", recordValue_MFA.getAsDouble("PSMM")));
-		values.put("PWT",String.format("%.1f", recordValue_MFA.getAsDouble("PWT")));
-		values.put("SMM",String.format("%.1f", recordValue_MFA.getAsDouble("SMM")));
-		values.put("SMM_MAX", String.format("%.1f", recordValue_MFA.getAsDouble("SMM_MAX")));
-		values.put("SMM_MIN", String.format("%.1f", recordValue_MFA.getAsDouble("SMM_MIN")));
+		values.put("BMI", String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("BMI")));
+		values.put("BMI_MAX", String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("BMI_MAX")));
+		values.put("BMI_MIN",String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("BMI_MIN")));
+		values.put("IBMI",String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("IBMI")));
+		values.put("IFFM",String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("IFFM")));
+		values.put("IPBF",String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("IPBF")));
+		values.put("IWHR",String.format(Locale.US, "%.2f", recordValue_MFA.getAsDouble("IWHR")));
+		values.put("PBF",String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("PBF")));
+		values.put("PBF_MAX", String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("PBF_MAX")));
+		values.put("PBF_MIN", String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("PBF_MIN")));
+		values.put("PBFM", String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("PBFM")));
+		values.put("PSMM", String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("PSMM")));
+		values.put("PWT",String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("PWT")));
+		values.put("SMM",String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("SMM")));
+		values.put("SMM_MAX", String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("SMM_MAX")));
+		values.put("SMM_MIN", String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("SMM_MIN")));
 
 		// ON2 takes WHR from its lowercase keys; every other device uses the uppercase ones.
 		if(recordValue_MFA.getAsString("EQUIP").equals("ON2")){
-			values.put("WHR", String.format("%.2f", recordValue_MFA.getAsDouble("inwhr")));
-			values.put("WHR_MAX", String.format("%.2f", recordValue_MFA.getAsDouble("inwhr_high")));
-			values.put("WHR_MIN", String.format("%.2f", recordValue_MFA.getAsDouble("inwhr_low")));
+			values.put("WHR", String.format(Locale.US, "%.2f", recordValue_MFA.getAsDouble("inwhr")));
+			values.put("WHR_MAX", String.format(Locale.US, "%.2f", recordValue_MFA.getAsDouble("inwhr_high")));
+			values.put("WHR_MIN", String.format(Locale.US, "%.2f", recordValue_MFA.getAsDouble("inwhr_low")));
 		}
 		else {
-			values.put("WHR", String.format("%.2f", recordValue_MFA.getAsDouble("WHR")));
-			values.put("WHR_MAX", String.format("%.2f", recordValue_MFA.getAsDouble("WHR_MAX")));
-			values.put("WHR_MIN",String.format("%.2f", recordValue_MFA.getAsDouble("WHR_MIN")));
+			values.put("WHR", String.format(Locale.US, "%.2f", recordValue_MFA.getAsDouble("WHR")));
+			values.put("WHR_MAX", String.format(Locale.US, "%.2f", recordValue_MFA.getAsDouble("WHR_MAX")));
+			values.put("WHR_MIN",String.format(Locale.US, "%.2f", recordValue_MFA.getAsDouble("WHR_MIN")));
 		}	
 		
-		values.put("WT_MAX", String.format("%.1f", recordValue_MFA.getAsDouble("WT_MAX")));
-		values.put("WT_MIN", String.format("%.1f", recordValue_MFA.getAsDouble("WT_MIN")));
+		values.put("WT_MAX", String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("WT_MAX")));
+		values.put("WT_MIN", String.format(Locale.US, "%.1f", recordValue_MFA.getAsDouble("WT_MIN")));
 		clsDatabase.recordInsert("InBody_MFA", values);
 	}
 	
@@ -225,32 +226,32 @@ public class ClsInBodyONDAO {
 		
 		if(recordValue_WC.getAsString("EQUIP").equals("ON2")){
 			// %.0f rounds rather than truncates.
-			values.put("BMR", String.format("%.0f", recordValue_WC.getAsDouble("inbmr")));
-			values.put("FS", String.format("%.0f", recordValue_WC.getAsDouble("fs")));
-			values.put("ODK", String.format("%.1f", recordValue_WC.getAsDouble("odk")));
+			values.put("BMR", String.format(Locale.US, "%.0f", recordValue_WC.getAsDouble("inbmr")));
+			values.put("FS", String.format(Locale.US, "%.0f", recordValue_WC.getAsDouble("fs")));
+			values.put("ODK", String.format(Locale.US, "%.1f", recordValue_WC.getAsDouble("odk")));
 		}
 		else{
-			values.put("BMR", String.format("%.0f", recordValue_WC.getAsDouble("BMR")));
-			values.put("FS",String.format("%.0f", recordValue_WC.getAsDouble("FS")));
+			values.put("BMR", String.format(Locale.US, "%.0f", recordValue_WC.getAsDouble("BMR")));
+			values.put("FS",String.format(Locale.US, "%.0f", recordValue_WC.getAsDouble("FS")));
 		}
 
-		values.put("BMR_MAX", String.format("%.0f", recordValue_WC.getAsDouble("BMR_MAX")));
-		values.put("BMR_MIN",String.format("%.0f", recordValue_WC.getAsDouble("BMR_MIN")));
-		values.put("FC", String.format("%.1f", recordValue_WC.getAsDouble("FC")));
-		values.put("HT", String.format("%.1f", recordValue_WC.getAsDouble("HT")));
-		values.put("AGE",String.format("%.1f", recordValue_WC.getAsDouble("AGE")));
+		values.put("BMR_MAX", String.format(Locale.US, "%.0f", recordValue_WC.getAsDouble("BMR_MAX")));
+		values.put("BMR_MIN",String.format(Locale.US, "%.0f", recordValue_WC.getAsDouble("BMR_MIN")));
+		values.put("FC", String.format(Locale.US, "%.1f", recordValue_WC.getAsDouble("FC")));
+		values.put("HT", String.format(Locale.US, "%.1f", recordValue_WC.getAsDouble("HT")));
+		values.put("AGE",String.format(Locale.US, "%.1f", recordValue_WC.getAsDouble("AGE")));
 		values.put("SEX",  recordValue_WC.getAsString("SEX"));
 		values.put("FSRank",  recordValue_WC.getAsDouble("FSRank"));
 		values.put("HScore",  recordValue_WC.getAsDouble("HScore"));
 		values.put("HScoreNew",  recordValue_WC.getAsDouble("HScoreNew"));
 		values.put("HScorePrev",  recordValue_WC.getAsDouble("HScorePrev"));
-		values.put("MC",  String.format("%.1f",recordValue_WC.getAsDouble("MC")));
+		values.put("MC",  String.format(Locale.US, "%.1f",recordValue_WC.getAsDouble("MC")));
 		values.put("MScore",  recordValue_WC.getAsDouble("MScore"));
 		values.put("MScorePrev",  recordValue_WC.getAsDouble("MScorePrev"));
 		values.put("SScore",  recordValue_WC.getAsDouble("SScore"));
 		values.put("SScorePrev",  recordValue_WC.getAsDouble("SScorePrev"));
-		values.put("VFALevel",  String.format("%.0f", recordValue_WC.getAsDouble("VFALevel")));
-		values.put("WC",  String.format("%.1f",recordValue_WC.getAsDouble("WC")));
+		values.put("VFALevel",  String.format(Locale.US, "%.0f", recordValue_WC.getAsDouble("VFALevel")));
+		values.put("WC",  String.format(Locale.US, "%.1f",recordValue_WC.getAsDouble("WC")));
 		// New rows always start with flag 0 and ResultChild false.
 		values.put("flag",  0);
 		values.put("ResultChild", false);
