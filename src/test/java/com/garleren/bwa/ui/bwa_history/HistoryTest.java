@@ -6,11 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.garleren.base.base_header.BaseHeader;
 import com.garleren.bwa.R;
+import com.garleren.bwa.base.graph.ClsLineGraphMonthlyNormal;
 import com.garleren.bwa.ui.bwa_result.BWA_ResultActivity;
 import com.garleren.bwa.ui.test.Measuring;
 
@@ -19,9 +23,12 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import host.AppHost;
 
@@ -60,5 +67,42 @@ public class HistoryTest {
         String key = Measuring.query("SELECT min(DATETIMES) FROM InBody_BCA");
         assertEquals(key.substring(0, 4) + "." + key.substring(4, 6) + "." + key.substring(6, 8) + " " + key.substring(8, 10) + ":"
                 + key.substring(10, 12), ((BaseHeader) past.findViewById(R.id.header)).tvHeaderTitle.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "en-rGB")
+    public void monthlyWeightGraphsOfAKilogramUserShowKilograms() throws Exception {
+        Measuring.home("GB");
+        Measuring.measure(Measuring.scale(70.0));
+        View page = Measuring.page(AppHost.current(), BWA_History.class);
+        page.findViewById(R.id.tvMonthly).performClick();
+        List<String> weight = labels(first(page.findViewById(R.id.llGraph)));
+        assertTrue(weight.toString(), weight.contains("70.0kg"));
+    }
+
+    /** The first monthly graph (weight) within the view. */
+    private static View first(View view) {
+        if (view instanceof ClsLineGraphMonthlyNormal) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts a graph draws. */
+    private static List<String> labels(View graph) {
+        List<String> texts = new ArrayList<>();
+        graph.draw(new Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
     }
 }

@@ -33,21 +33,23 @@ public class ResultTest {
         assertEquals(0, ((ViewPager) result.findViewById(R.id.viewPager)).getCurrentItem());
         // the history page has paging buttons of the same ids
         View page = Measuring.page(result, BWA_ResultFragment.class);
-        assertEquals("Weight (kg) 132.5", graph(result, R.id.graphWT));
+        // a US user: pounds under lbs titles
+        assertEquals("Weight (lbs) 132.5", graph(result, R.id.graphWT));
         assertEquals("Visceral Fat Level 6", graph(result, R.id.graphVFL));
-        assertEquals("Body Fat Mass (kg)", text(result.findViewById(R.id.graphSMM_BFM), R.id.tvGraphTitle2));
+        assertEquals("Skeletal Muscle Mass (lbs)", text(result.findViewById(R.id.graphSMM_BFM), R.id.tvGraphTitle));
+        assertEquals("Body Fat Mass (lbs)", text(result.findViewById(R.id.graphSMM_BFM), R.id.tvGraphTitle2));
         View prev = page.findViewById(R.id.btnPagePrev), next = page.findViewById(R.id.btnPageNext);
         assertTrue(prev.isEnabled());
         assertFalse(next.isEnabled());
 
         prev.performClick();
         AppHost.run(300);
-        assertEquals("Weight (kg) 128.8", graph(result, R.id.graphWT));
+        assertEquals("Weight (lbs) 128.8", graph(result, R.id.graphWT));
         assertFalse(prev.isEnabled());
         assertTrue(next.isEnabled());
         next.performClick();
         AppHost.run(300);
-        assertEquals("Weight (kg) 132.5", graph(result, R.id.graphWT));
+        assertEquals("Weight (lbs) 132.5", graph(result, R.id.graphWT));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garleren.bwa.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -43,6 +44,16 @@ public class HomeResultTest {
         Activity result = Measuring.openResult(main);
         assertEquals(BWA_Main.class, result.getClass());
         assertEquals("70.0", Measuring.text(result.findViewById(R.id.graphWT), R.id.tvResultValue));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aMeasurementOnAPhoneThatWritesDecimalCommasIsStoredWithPointsAndShown() throws Exception {
+        Activity main = Measuring.home("DE");
+        Measuring.measureAndBack(63.7);
+        assertEquals("63.7", Measuring.query("SELECT WT FROM InBody_BCA"));
+        assertTrue(Measuring.query("SELECT BFM_MIN FROM InBody_BCA").matches("\\d+\\.\\d"));
+        assertEquals("63,7 (kg)", text(main, R.id.tvMainValueWeightFold) + " " + text(main, R.id.tvMainWeightUnitFold));
     }
 
     private static String text(Activity screen, int id) {
