@@ -18,10 +18,13 @@ public class ClsCapture {
     /**
      * Draws every row of the list, not only those on screen, one below the other on a white
      * bitmap as wide as the list, and writes it as PNG to saveDir + fileName. Returns whether the
-     * file was written.
+     * file was written; false also for a list with no adapter (a plan that failed to load).
      */
     public boolean onListViewAllCapture(ListView listView, String saveDir, String fileName) {
         ListAdapter adapter = listView.getAdapter();
+        if (adapter == null) {
+            return false;
+        }
         int width = listView.getWidth();
         int height = 0;
         ArrayList<View> rows = new ArrayList<>();

@@ -255,6 +255,7 @@ public class ClsChatTrainer {
 
             // 메인쓰레드로 전환하여 처리하기.
             mActivity.runOnUiThread(() -> {
+                mListChat.clear();
                 selectChatData();
                 new Handler().postDelayed(new Runnable() {
                     @Override

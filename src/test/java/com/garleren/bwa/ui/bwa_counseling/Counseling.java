@@ -60,13 +60,18 @@ public final class Counseling {
 
     /** The coach M1 sends a message into the user's room over its own hub connection; the app then has 1.5 s. */
     public static void coachSends(String type, String contentType, String message, String imageUrl, String linkUrl) throws Exception {
-        HubConnection connection = new HubConnection(settings().ApiChatUrl + "/signalr", "RoomID=" + room() + "&UserID=M1", false, (m, level) -> { });
+        coachSendsTo(room(), type, contentType, message, imageUrl, linkUrl);
+    }
+
+    /** As coachSends, into this room ("M1_" and the member's UID). */
+    public static void coachSendsTo(String room, String type, String contentType, String message, String imageUrl, String linkUrl) throws Exception {
+        HubConnection connection = new HubConnection(settings().ApiChatUrl + "/signalr", "RoomID=" + room + "&UserID=M1", false, (m, level) -> { });
         HubProxy hub = connection.createHubProxy("InBodyChatHub");
         connection.start().get();
         Map<String, String> m = new HashMap<>();
         m.put("ManagerID", "M1");
-        m.put("UID", settings().UID);
-        m.put("RoomID", room());
+        m.put("UID", room.substring(3));
+        m.put("RoomID", room);
         m.put("SenderID", "M1");
         m.put("SenderName", "Coach Lee");
         m.put("MessageType", type);

@@ -4,6 +4,7 @@ import static com.garleren.bwa.ui.Screens.alert;
 import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.settings;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.coachSends;
+import static com.garleren.bwa.ui.bwa_counseling.Counseling.coachSendsTo;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.home;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.openChat;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.shown;
@@ -76,6 +77,24 @@ public class ChatTrainerTest {
         assertEquals(Arrays.asList("Welcome aboard", "Hi there"), shown(list, R.id.tvTrainerTextMessage));
         String uid = settings().UID;
         assertEquals(Arrays.asList("M1 MSGTYPE_TEXT Hi there", uid + " MSGTYPE_TEXT Hello coach", "M1 MSGTYPE_TEXT Welcome aboard"), stored());
+    }
+
+    @Test
+    public void afterTheCoachWroteInAnotherRoomEachMessageOfThisRoomShowsOnceAlsoOnReopening() throws Exception {
+        Activity main = home();
+        coachSendsTo("M1_900001", "MSGTYPE_TEXT", "", "Hello other member", "", "");
+        coachSends("MSGTYPE_TEXT", "", "Good morning", "", "");
+        ChatTrainer chat = openChat(main);
+        assertEquals(Arrays.asList("Good morning"), shown(chat.findViewById(R.id.listViewChatTrainer), R.id.tvTrainerTextMessage));
+
+        // The user leaves for the main screen; the coach writes; the user comes back.
+        ((BaseHeader) chat.findViewById(R.id.header)).btnHeaderLeft.performClick();
+        ((BaseHeader) AppHost.run(500).findViewById(R.id.header)).btnHeaderLeft.performClick();
+        AppHost.run(500);
+        coachSends("MSGTYPE_TEXT", "", "Message sent while you were away", "", "");
+        chat = openChat(AppHost.current());
+        assertEquals(Arrays.asList("Good morning", "Message sent while you were away"),
+                shown(chat.findViewById(R.id.listViewChatTrainer), R.id.tvTrainerTextMessage));
     }
 
     @Test

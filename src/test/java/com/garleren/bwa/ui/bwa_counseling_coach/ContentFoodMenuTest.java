@@ -3,6 +3,7 @@ package com.garleren.bwa.ui.bwa_counseling_coach;
 import static com.garleren.bwa.ui.Screens.alert;
 import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.settings;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.coachSends;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.home;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.openChat;
@@ -55,7 +56,8 @@ public class ContentFoodMenuTest {
 
         ListView list = menu.findViewById(R.id.listView);
         assertEquals(Arrays.asList("Total ", "Breakfast ", "Rice 1bowl", "Drink a glass of water first. "), shown(list, R.id.tvTitle).subList(0, 4));
-        assertEquals("300 kcal", shown(list, R.id.tvKcal).get(0));
+        // the day's total, breakfast's total, then its rice
+        assertEquals(Arrays.asList("450 kcal", "300 kcal", "300 kcal"), shown(list, R.id.tvKcal).subList(0, 3));
 
         TextView save = (TextView) ((BaseHeader) menu.findViewById(R.id.header)).btnHeaderRight2;
         assertEquals("Save", save.getText().toString());
@@ -72,5 +74,15 @@ public class ContentFoodMenuTest {
 
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(ChatTrainer.class, AppHost.run(500).getClass());
+    }
+
+    @Test
+    public void savingAPlanThatFailedToLoadReportsTheFailure() throws Exception {
+        ChatTrainer chat = openChat(home());
+        coachSends("MSGTYPE_FILEURL", "CONTENT_FOODMENU", "Your plan", "", settings().ApiUrl + "/Content/FoodMenu/404.json");
+        ((ListView) chat.findViewById(R.id.listViewChatTrainer)).getChildAt(0).findViewById(R.id.layoutBalloon).performClick();
+        Activity menu = AppHost.run(2000);
+        ((BaseHeader) menu.findViewById(R.id.header)).btnHeaderRight2.performClick();
+        assertEquals(string(R.string.inbodyapp_main_ui_chat_trainer_7), alert());
     }
 }
