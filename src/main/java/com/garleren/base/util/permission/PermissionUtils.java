@@ -57,13 +57,15 @@ public class PermissionUtils {
                 Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.POST_NOTIFICATIONS});
         requestPermission(activity, all, REQUEST_CODE);
     }
 
     /**
      * Leaves out what this Android version doesn't grant: the storage permissions from Android 13
-     * on (WRITE from 10), the Bluetooth scan and connect permissions before Android 12.
+     * on (WRITE from 10), the Bluetooth scan and connect permissions before Android 12, the
+     * notification permission before Android 13.
      */
     public static String[] makePermissionUnderVersion(String[] permissions) {
         List<String> result = new ArrayList<>();
@@ -72,7 +74,8 @@ public class PermissionUtils {
             boolean dropped = (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE) && sdk >= Build.VERSION_CODES.TIRAMISU)
                     || (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && sdk >= Build.VERSION_CODES.Q)
                     || ((permission.equals(Manifest.permission.BLUETOOTH_SCAN) || permission.equals(Manifest.permission.BLUETOOTH_CONNECT))
-                    && sdk < Build.VERSION_CODES.S);
+                    && sdk < Build.VERSION_CODES.S)
+                    || (permission.equals(Manifest.permission.POST_NOTIFICATIONS) && sdk < Build.VERSION_CODES.TIRAMISU);
             if (!dropped) {
                 result.add(permission);
             }

@@ -74,7 +74,7 @@ public class MemberUtil {
 				res = false;
 
 				if (isShowAlert){
-					BaseAlert.show(context, "090・080・070・060で始まる\\n11桁の携帯番号を入力してください。");
+					BaseAlert.show(context, "090・080・070・060で始まる\n11桁の携帯番号を入力してください。");
 				}
 			}
 

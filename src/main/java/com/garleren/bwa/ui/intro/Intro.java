@@ -583,7 +583,7 @@ public class Intro extends BaseActivity {
     private void checkNeedDataAccess() {
 
         // 인텐트 extra에 따라 데이터 접근 팝업 필요 여부 설정
-        if(getIntent().getExtras() != null && getIntent().getExtras().get("Type") != "DATA_ACCESS") {
+        if(getIntent().getExtras() != null && "DATA_ACCESS".equals(getIntent().getExtras().get("Type"))) {
             mSettings.IsNeedDataAccess = true;
             mSettings.putBooleanItem("isOpenDataAccessPopup", true);
 

@@ -73,6 +73,11 @@ public class SetupDataAccessTest {
     @Test
     public void aDataAccessNoticeTapMakesTheHomeScreenAskForConsentAgainAndOpenTheLink() throws Exception {
         settings("US", "1");
+        // A coach chat notice tapped in the tray brings no prompt.
+        AppHost.launch(AppHost.launcherIntent().putExtra("Type", "COACH_CHAT").putExtra("RoomID", "M1_1"));
+        AppHost.run(8000);
+        assertEquals(null, alert());
+        assertFalse(InterfaceSettings.getInstance(AppHost.current()).IsNeedDataAccess);
         String link = System.getProperty("bwa.server") + "/Html/DataAccess/request.html";
         // The tray's notification starts the app with the push's data; Android hands strings over as
         // copies of their own, not the app's constants.
