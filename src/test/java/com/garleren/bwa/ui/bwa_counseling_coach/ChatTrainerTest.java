@@ -139,6 +139,11 @@ public class ChatTrainerTest {
         ChatTrainer chat = openChat(home());
         BaseHeader header = chat.findViewById(R.id.header);
         assertTrue(header.btnHeaderRight1.isSelected());
+        // at 320 dp the title ("Coach Lee") ends before the bell starts
+        int[] title = new int[2], bell = new int[2];
+        header.tvHeaderTitle.getLocationInWindow(title);
+        header.btnHeaderRight1.getLocationInWindow(bell);
+        assertTrue(title[0] + header.tvHeaderTitle.getWidth() <= bell[0]);
         header.btnHeaderRight1.performClick();
         AppHost.run(1000);
         assertFalse(header.btnHeaderRight1.isSelected());
