@@ -3,6 +3,7 @@ package com.garleren.bwa.ui.bwa_counseling_coach;
 import static com.garleren.bwa.ui.Screens.alert;
 import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.settings;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.coachSends;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.coachSendsTo;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.home;
@@ -129,8 +130,9 @@ public class ChatTrainerTest {
         AppHost.run(3000);
 
         String uid = settings().UID;
-        assertEquals(Arrays.asList(uid + " MSGTYPE_IMAGETEXT Sent a meal photo.", uid + " MSGTYPE_IMAGE Photo"), stored());
-        assertEquals(Arrays.asList("Sent a meal photo."), shown(list, R.id.tvImageText));
+        String sent = string(R.string.inbodyapp_main_ui_main_float_menu_41);
+        assertEquals(Arrays.asList(uid + " MSGTYPE_IMAGETEXT " + sent, uid + " MSGTYPE_IMAGE " + string(R.string.inbodyapp_main_ui_chat_trainer_inbody_mgs_image)), stored());
+        assertEquals(Arrays.asList(sent), shown(list, R.id.tvImageText));
         assertEquals("600x800", lastImage(list));
     }
 
@@ -161,7 +163,7 @@ public class ChatTrainerTest {
         assertFalse(header.btnHeaderRight1.isSelected());
 
         header.btnHeaderRight3.performClick();
-        assertEquals("Leave this chat?", alert());
+        assertEquals(string(R.string.inbodyapp_main_chat_1), alert());
         answer(DialogInterface.BUTTON_POSITIVE);
         Activity counseling = AppHost.run(1000);
         assertEquals(BWAResultCounseling.class, counseling.getClass());

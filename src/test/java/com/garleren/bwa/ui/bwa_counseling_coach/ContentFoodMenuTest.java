@@ -49,20 +49,20 @@ public class ContentFoodMenuTest {
         ChatTrainer chat = openChat(home());
         coachSends("MSGTYPE_FILEURL", "CONTENT_FOODMENU", "Your plan", "", settings().ApiUrl + "/Content/FoodMenu/1.json");
         ListView messages = chat.findViewById(R.id.listViewChatTrainer);
-        assertEquals(Arrays.asList("Meal Plan"), shown(messages, R.id.tvContentName));
+        assertEquals(Arrays.asList(string(R.string.inbodyapp_main_ui_chat_trainer_inbody_content_food_menu)), shown(messages, R.id.tvContentName));
         messages.getChildAt(0).findViewById(R.id.layoutBalloon).performClick();
         Activity menu = AppHost.run(2000);
         assertEquals(ContentFoodMenu.class, menu.getClass());
 
         ListView list = menu.findViewById(R.id.listView);
-        assertEquals(Arrays.asList("Total ", "Breakfast ", "Rice 1bowl", "Drink a glass of water first. "), shown(list, R.id.tvTitle).subList(0, 4));
+        assertEquals(Arrays.asList(string(R.string.common_total) + " ", string(R.string.common_breakfast) + " ", "Rice 1bowl", "Drink a glass of water first. "), shown(list, R.id.tvTitle).subList(0, 4));
         // the day's total, breakfast's total, then its rice
         assertEquals(Arrays.asList("450 kcal", "300 kcal", "300 kcal"), shown(list, R.id.tvKcal).subList(0, 3));
 
         TextView save = (TextView) ((BaseHeader) menu.findViewById(R.id.header)).btnHeaderRight2;
-        assertEquals("Save", save.getText().toString());
+        assertEquals(string(R.string.header_save), save.getText().toString());
         save.performClick();
-        assertEquals("The meal plan has been saved to your photos.", alert());
+        assertEquals(string(R.string.inbodyapp_main_ui_chat_trainer_6), alert());
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "GarleRen").listFiles();
         assertEquals(1, saved.length);
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());

@@ -1,6 +1,7 @@
 package com.garleren.bwa.ui.bwa_counseling_content_list;
 
 import static com.garleren.bwa.ui.Screens.settings;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.coachSends;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.home;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.openChat;
@@ -49,12 +50,14 @@ public class ContentListTest {
             assertEquals(expected[i], ((TextView) content.findViewById(counts[i])).getText().toString());
         }
         ListView list = content.findViewById(R.id.listViewContent);
-        assertEquals(Arrays.asList("Body Type Analysis", "Explanation Sheet", "Meal Plan"), shown(list, R.id.tvContentName));
+        String bodyType = string(R.string.inbodyapp_main_ui_chat_trainer_inbody_content_bodytype), explain = string(R.string.inbodyapp_main_ui_chat_trainer_inbody_content_explain),
+                mealPlan = string(R.string.inbodyapp_main_ui_chat_trainer_inbody_content_food_menu);
+        assertEquals(Arrays.asList(bodyType, explain, mealPlan), shown(list, R.id.tvContentName));
 
-        assertEquals(ContentFoodMenu.class, open(content, R.id.layoutFoodMenu, "Meal Plan").getClass());
+        assertEquals(ContentFoodMenu.class, open(content, R.id.layoutFoodMenu, mealPlan).getClass());
         assertEquals(Arrays.asList("Rice 1bowl"), shown(AppHost.current().findViewById(R.id.listView), R.id.tvTitle).subList(2, 3));
-        assertEquals(ChatContentExplainView.class, open(content, R.id.layoutExplain, "Explanation Sheet").getClass());
-        assertEquals(ChatContentView.class, open(content, R.id.layoutBodyType, "Body Type Analysis").getClass());
+        assertEquals(ChatContentExplainView.class, open(content, R.id.layoutExplain, explain).getClass());
+        assertEquals(ChatContentView.class, open(content, R.id.layoutBodyType, bodyType).getClass());
         assertEquals("Your body type", ((BaseHeader) AppHost.current().findViewById(R.id.header)).tvHeaderTitle.getText().toString());
     }
 

@@ -2,6 +2,7 @@ package com.garleren.bwa.ui.bwa_counseling_schedule;
 
 import static com.garleren.bwa.ui.Screens.alert;
 import static com.garleren.bwa.ui.Screens.answer;
+import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.home;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.openChat;
 import static com.garleren.bwa.ui.bwa_counseling.Counseling.tap;
@@ -42,7 +43,7 @@ public class ChatScheduleChangeTest {
         Activity change = openChange(chat);
         assertEquals(Arrays.asList(day(5) + " 18:00 ~ 18:30", day(0) + " 23:30 ~ 23:59"), sessions(change));
         choose(change, 0);
-        assertEquals("Your booking has been changed.", alert());
+        assertEquals(string(R.string.inbodyapp_main_ui_chat_schedule_6), alert());
         answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(ChatTrainer.class, AppHost.run(1000).getClass());
         assertEquals(day(5) + " 18:00 ~ 18:30", booking(chat));
@@ -50,10 +51,10 @@ public class ChatScheduleChangeTest {
         change = openChange(chat);
         assertEquals(Arrays.asList(day(4) + " 14:00 ~ 14:30", day(0) + " 23:30 ~ 23:59"), sessions(change));
         change.findViewById(R.id.btnCancelSchedule).performClick();
-        assertEquals("Cancel your booking on " + day(5) + " 18:00 ~ 18:30?", alert());
+        assertEquals(string(R.string.inbodyapp_main_ui_chat_schedule_5).replace("#PREV#", day(5) + " 18:00 ~ 18:30"), alert());
         answer(DialogInterface.BUTTON_POSITIVE);
         AppHost.run(1000);
-        assertEquals("Your booking has been cancelled.", alert());
+        assertEquals(string(R.string.inbodyapp_main_ui_chat_schedule_7), alert());
         answer(DialogInterface.BUTTON_POSITIVE);
         AppHost.run(1000);
         assertFalse(chat.findViewById(R.id.layoutSchedule).isShown());
@@ -69,7 +70,7 @@ public class ChatScheduleChangeTest {
         assertEquals(day(0) + " 23:30 ~ 23:59", booking(chat));
 
         tap(chat, R.id.btnFloatMenuSchedule);
-        assertEquals("A booking can only be changed more than 24 hours before it starts.", alert());
+        assertEquals(string(R.string.inbodyapp_main_ui_chat_schedule_8), alert());
         assertEquals(ChatTrainer.class, AppHost.run(1000).getClass());
     }
 

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.garleren.base.base_header.BaseHeader;
 import com.garleren.bwa.R;
 import com.garleren.bwa.ui.login.Login;
 import com.garleren.bwa.ui.main.MainActivity;
@@ -72,8 +73,21 @@ public class SetupMainTest {
         assertTrue(home instanceof MainActivity);
         assertTrue(before.isDestroyed());
         assertEquals(Locale.KOREA, home.getResources().getConfiguration().locale);
+        assertTrue(text(R.id.tvMainTitle).endsWith("님, 안녕하세요"));
+        assertEquals("설정", text(R.id.tvMainMenu3));
         tap(R.id.tvMainMenu3);
+        assertEquals("설정", ((BaseHeader) AppHost.current().findViewById(R.id.header)).tvHeaderTitle.getText().toString());
+        assertEquals("언어", text(R.id.tvLanguageTitle));
         assertEquals(string(R.string.setup_60), text(R.id.tvLanguageValue));
+
+        // and back to English
+        tap(R.id.layoutLanguage);
+        tap(R.id.switchOption2);
+        assertTrue(saveAndConfirm() instanceof MainActivity);
+        assertTrue(text(R.id.tvMainTitle).startsWith("Hello, "));
+        tap(R.id.tvMainMenu3);
+        assertEquals("Settings", ((BaseHeader) AppHost.current().findViewById(R.id.header)).tvHeaderTitle.getText().toString());
+        assertEquals("Language", text(R.id.tvLanguageTitle));
     }
 
     @Test
