@@ -45,7 +45,7 @@ public class ClsInBodyMainMainCalculation {
             double DoubleValue = 0;
             try {
                 // Commas are turned into dots before parsing. That lets values produced by
-                // String.format(Locale.US, "%.1f") under a comma-decimal locale (e.g. "22,9") come back as
+                // String.format("%.1f") under a comma-decimal locale (e.g. "22,9") come back as
                 // 22.9.
                 DoubleValue = ClsMath.convertDouble(DoubleString.replace(",", "."));
             } catch (Exception ex) {
