@@ -17,6 +17,8 @@ import com.garleren.base.settings.InterfaceSettings;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.function.Predicate;
+
 import host.AppHost;
 
 /** Shared by the job tests: the user's part on the screen on top (taps, typing, the alert and its answer, texts), and what the app keeps. */
@@ -35,15 +37,16 @@ public final class Screens {
 
     /** Taps the view showing this text (for buttons without an id). */
     public static void tap(String text) {
-        find(AppHost.current().getWindow().getDecorView(), text).performClick();
+        find(AppHost.current().getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text)).performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+    /** The first view within this one (itself included, depth first) that matches, or null. */
+    public static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), match);
             if (found != null) {
                 return found;
             }

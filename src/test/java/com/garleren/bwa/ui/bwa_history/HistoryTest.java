@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.garleren.base.base_header.BaseHeader;
 import com.garleren.bwa.R;
 import com.garleren.bwa.base.graph.ClsLineGraphMonthlyNormal;
+import com.garleren.bwa.ui.Screens;
 import com.garleren.bwa.ui.bwa_result.BWA_ResultActivity;
 import com.garleren.bwa.ui.test.Measuring;
 
@@ -76,22 +77,8 @@ public class HistoryTest {
         Measuring.measure(Measuring.scale(70.0));
         View page = Measuring.page(AppHost.current(), BWA_History.class);
         page.findViewById(R.id.tvMonthly).performClick();
-        List<String> weight = labels(first(page.findViewById(R.id.llGraph)));
+        List<String> weight = labels(Screens.find(page.findViewById(R.id.llGraph), v -> v instanceof ClsLineGraphMonthlyNormal));
         assertTrue(weight.toString(), weight.contains("70.0kg"));
-    }
-
-    /** The first monthly graph (weight) within the view. */
-    private static View first(View view) {
-        if (view instanceof ClsLineGraphMonthlyNormal) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = first(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The texts a graph draws. */
