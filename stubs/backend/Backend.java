@@ -677,7 +677,8 @@ public class Backend {
             bca.addProperty("IsDeleted", String.valueOf(deleted));
             bca.add("ViewHealthReport", bca.get("ReadGraph"));
             bca.add("WEB_SEND", bca.get("WebSendType"));
-            for (String k : new String[]{"CustomerName", "CustomerID", "AppUID"}) bca.addProperty(k, "");
+            for (String k : new String[]{"CustomerName", "CustomerID"}) bca.addProperty(k, "");
+            bca.addProperty("AppUID", uid);
             JsonObject ranking = new JsonObject();
             ranking.add("DATETIMES", item.get("DATETIMES"));
             for (String kind : new String[]{"Health", "Slim", "Muscle"}) {

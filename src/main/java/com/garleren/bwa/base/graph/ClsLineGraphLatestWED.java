@@ -14,6 +14,7 @@ import android.view.View;
 import com.garleren.base.settings.InterfaceSettings;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Line graph view with a fixed, piecewise scale: below normal, normal (bottom 32% of height), and
@@ -196,7 +197,7 @@ public class ClsLineGraphLatestWED extends View {
             if (selectedRecentDateIdx == i) {
 
                 // 표시할 값
-                String nlRatioLevel = String.format(strFormat, numerical[i]);
+                String nlRatioLevel = String.format(Locale.US, strFormat, numerical[i]);
 
                 // 비만 수준 레벨 
                 String nlLevel = BWA_Util.getGraphWEDLevel(nlRatioLevel);

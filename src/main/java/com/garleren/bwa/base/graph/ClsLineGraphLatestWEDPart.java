@@ -15,6 +15,7 @@ import com.garleren.base.settings.InterfaceSettings;
 import com.garleren.bwa.R;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Line graph of left and right readings, one column per entry. The left series is drawn in blue
@@ -237,8 +238,8 @@ public class ClsLineGraphLatestWEDPart extends View {
 
                 // Both labels use the left series' gate, so a non-positive right value at the
                 // selected index still shows in the text.
-                strNumJ = BWA_Util.getGraphWEDLevel(String.format(strFormat, numericalL[i]));
-                strNumY = BWA_Util.getGraphWEDLevel(String.format(strFormat, numericalR[i]));
+                strNumJ = BWA_Util.getGraphWEDLevel(String.format(Locale.US, strFormat, numericalL[i]));
+                strNumY = BWA_Util.getGraphWEDLevel(String.format(Locale.US, strFormat, numericalR[i]));
 
                 float textBoxHeight;
                 float textBoxWidth;

@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 public class ClsLineGraphMonthlyWED extends View{
 	private Context mContext;
@@ -236,7 +237,7 @@ public class ClsLineGraphMonthlyWED extends View{
 			// formatted raw value in parentheses 4*fpixels up.
 			if (nFirstIdx == i || nLastIdx == i || nMaxIdx == i || nMinIdx == i)
 			{
-				String data = BWA_Util.getGraphWEDLevel(String.format(strFormat, numerical[i]));
+				String data = BWA_Util.getGraphWEDLevel(String.format(Locale.US, strFormat, numerical[i]));
 				String strData = graphUnit + data;
 				
 			    paint.setTextSize(11f * metrics.density);

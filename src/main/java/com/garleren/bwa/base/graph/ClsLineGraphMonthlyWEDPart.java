@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 public class ClsLineGraphMonthlyWEDPart extends View{
 	private Context mContext;
@@ -269,7 +270,7 @@ public class ClsLineGraphMonthlyWEDPart extends View{
 			
 			if (nFirstLIdx == i || nLastLIdx == i || nMaxLIdx == i || nMinLIdx == i)
 			{
-				String data = BWA_Util.getGraphWEDLevel(String.format(strFormat, numericalL[i]));
+				String data = BWA_Util.getGraphWEDLevel(String.format(Locale.US, strFormat, numericalL[i]));
 				String strData = graphUnit + data;
 				
 			    paint.setTextSize(11f * metrics.density);
@@ -351,7 +352,7 @@ public class ClsLineGraphMonthlyWEDPart extends View{
 			
 			if (nFirstRIdx == i || nLastRIdx == i || nMaxRIdx == i || nMinRIdx == i)
 			{
-				String data = BWA_Util.getGraphWEDLevel(String.format(strFormat, numericalR[i]));
+				String data = BWA_Util.getGraphWEDLevel(String.format(Locale.US, strFormat, numericalR[i]));
 				String strData = graphUnit + data;
 				
 			    paint.setTextSize(11f * metrics.density);

@@ -170,6 +170,7 @@ public class ClsChatTrainer {
 
                                         // 로컬 DB에서 최신 데이터 다시 가져오기
                                         if (mIsFirstLoading) {
+                                            mListChat.clear();
                                             selectChatData();
                                             new Handler().postDelayed(new Runnable() {
                                                 @Override

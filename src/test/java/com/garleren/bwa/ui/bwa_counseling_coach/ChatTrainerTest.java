@@ -99,6 +99,32 @@ public class ChatTrainerTest {
     }
 
     @Test
+    public void aRoomStartedEmptyShowsEachMessageOnceAfterAVisitToTheContentList() throws Exception {
+        Activity main = home();
+        coachSendsTo("M1_900001", "MSGTYPE_TEXT", "", "Hello other member", "", "");
+        ChatTrainer chat = openChat(main);
+        for (String text : new String[] {"Hello coach", "Lunch?"}) {
+            ((EditText) chat.findViewById(R.id.etSendMessage)).setText(text);
+            chat.findViewById(R.id.btnChatTrainerSendMessage).performClick();
+            AppHost.run(1500);
+            coachSends("MSGTYPE_TEXT", "", "Re: " + text, "", "");
+        }
+        ((BaseHeader) chat.findViewById(R.id.header)).btnHeaderRight2.performClick();
+        ((BaseHeader) AppHost.run(1000).findViewById(R.id.header)).btnHeaderLeft.performClick();
+        AppHost.run(1500);
+
+        // every row of the list, not only those on screen
+        List<String> rows = new ArrayList<>();
+        ListView list = chat.findViewById(R.id.listViewChatTrainer);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof ChatVO) {
+                rows.add(((ChatVO) list.getItemAtPosition(i)).getMessage());
+            }
+        }
+        assertEquals(Arrays.asList("Hello coach", "Re: Hello coach", "Lunch?", "Re: Lunch?"), rows);
+    }
+
+    @Test
     public void albumPhotoAndCameraMealPhotoAreResizedUploadedSentAndShownFromTheImageHost() throws Exception {
         ChatTrainer chat = openChat(home());
         tap(chat, R.id.btnFloatMenuPhoto);

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -77,19 +73,7 @@ public class HistoryTest {
         Measuring.measure(Measuring.scale(70.0));
         View page = Measuring.page(AppHost.current(), BWA_History.class);
         page.findViewById(R.id.tvMonthly).performClick();
-        List<String> weight = labels(Screens.find(page.findViewById(R.id.llGraph), v -> v instanceof ClsLineGraphMonthlyNormal));
+        List<String> weight = Screens.drawn(Screens.find(page.findViewById(R.id.llGraph), v -> v instanceof ClsLineGraphMonthlyNormal));
         assertTrue(weight.toString(), weight.contains("70.0kg"));
-    }
-
-    /** The texts a graph draws. */
-    private static List<String> labels(View graph) {
-        List<String> texts = new ArrayList<>();
-        graph.draw(new Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-            }
-        });
-        return texts;
     }
 }

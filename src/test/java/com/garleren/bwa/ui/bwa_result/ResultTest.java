@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garleren.base.settings.InterfaceSettings;
 import com.garleren.bwa.R;
+import com.garleren.bwa.ui.Screens;
+import com.garleren.bwa.ui.main.MainActivity;
 import com.garleren.bwa.ui.test.Measuring;
 
 import org.junit.Test;
@@ -50,6 +52,19 @@ public class ResultTest {
         next.performClick();
         AppHost.run(300);
         assertEquals("Weight (lbs) 132.5", graph(result, R.id.graphWT));
+    }
+
+    @Test
+    public void theResultStillOpensAfterTheLoginSyncOfARelaunch() throws Exception {
+        Measuring.home();
+        Measuring.measureAndBack(58.4);
+        Screens.exit();
+        AppHost.launch(AppHost.launcherIntent());
+        for (int t = 0; t < 100 && !(AppHost.current() instanceof MainActivity); t++) {
+            AppHost.run(100);
+        }
+        Activity result = Measuring.openResult(AppHost.run(1000));
+        assertEquals("Weight (lbs) 128.8", graph(result, R.id.graphWT));
     }
 
     @Test

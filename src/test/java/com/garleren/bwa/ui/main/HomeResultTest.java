@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.view.View;
 
 import com.garleren.bwa.R;
+import com.garleren.bwa.base.graph.ClsLineGraphLatestWED;
+import com.garleren.bwa.ui.Screens;
+import com.garleren.bwa.ui.bwa_history.BWA_History;
 import com.garleren.bwa.ui.bwa_main.BWA_Main;
 import com.garleren.bwa.ui.test.Measuring;
 
@@ -17,6 +20,8 @@ import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+
 /** The latest result on the home screen's card (the narrow "Fold" card on a phone under 390 dp). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeResultTest {
@@ -54,6 +59,13 @@ public class HomeResultTest {
         assertEquals("63.7", Measuring.query("SELECT WT FROM InBody_BCA"));
         assertTrue(Measuring.query("SELECT BFM_MIN FROM InBody_BCA").matches("\\d+\\.\\d"));
         assertEquals("63,7 (kg)", text(main, R.id.tvMainValueWeightFold) + " " + text(main, R.id.tvMainWeightUnitFold));
+
+        // History's latest ECW ratio graph draws the level the result page shows
+        Activity result = Measuring.openResult(main);
+        String level = Measuring.text(result.findViewById(R.id.graphWED), R.id.tvResultValue);
+        View history = Measuring.page(result, BWA_History.class);
+        List<String> drawn = Screens.drawn(Screens.find(history.findViewById(R.id.llGraph), v -> v instanceof ClsLineGraphLatestWED));
+        assertTrue(drawn.toString(), drawn.stream().anyMatch(t -> t.startsWith("Level" + level + " (")));
     }
 
     private static String text(Activity screen, int id) {
