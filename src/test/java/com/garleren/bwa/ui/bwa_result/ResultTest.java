@@ -60,9 +60,7 @@ public class ResultTest {
         Measuring.measureAndBack(58.4);
         Screens.exit();
         AppHost.launch(AppHost.launcherIntent());
-        for (int t = 0; t < 100 && !(AppHost.current() instanceof MainActivity); t++) {
-            AppHost.run(100);
-        }
+        AppHost.until(MainActivity.class);
         Activity result = Measuring.openResult(AppHost.run(1000));
         assertEquals("Weight (lbs) 128.8", graph(result, R.id.graphWT));
     }

@@ -74,9 +74,7 @@ public class MeasureTest {
         shadowOf(network).setActiveNetworkInfo(online);
         Screens.exit();
         AppHost.launch(AppHost.launcherIntent());
-        for (int t = 0; t < 100 && !(AppHost.current() instanceof MainActivity); t++) {
-            AppHost.run(100);
-        }
+        AppHost.until(MainActivity.class);
         AppHost.run(2000);
         assertEquals("1|1", query("SELECT IsUpload FROM Sync_Upload"));
         assertTrue(serverHas(second));
