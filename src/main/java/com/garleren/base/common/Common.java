@@ -254,18 +254,19 @@ public class Common {
         public static void StartProgress(Context context,
                                          String str) {
             try {
-                // A dialog that exists but is hidden is only restyled here, not shown again.
-                // Otherwise a new dialog is created and g_pd is replaced.
-                if ((g_pd != null)
-                        && (g_pd.isShowing() != true)) {
-                    SetProgress(g_pd);
-                } else {
-
-                    g_pd = ProgressDialog.show(context, "",
-                            str, true);
-
-                    SetProgress(g_pd);
+                // Any earlier dialog is closed first. A new dialog is then created and g_pd is
+                // replaced.
+                if (g_pd != null) {
+                    try {
+                        g_pd.dismiss();
+                    } catch (Exception e) {
+                    }
                 }
+
+                g_pd = ProgressDialog.show(context, "",
+                        str, true);
+
+                SetProgress(g_pd);
             } catch (Exception e) {
                 e.printStackTrace();
             }
