@@ -35,10 +35,10 @@ public class ClsApiImageUrl {
     public static final String BR = "https://images-rtn.storage.example";
     public static final String CO = "https://images-rtn.storage.example";
     /**
-     * PE ends with a trailing slash and every other entry does not. Any path joined onto it gets
-     * one more "/" than the same path joined onto another country.
+     * PE ends without a trailing slash, like every other entry. Any path joined onto it gets
+     * the same "/" as the same path joined onto another country.
      */
-    public static final String PE = "https://images-rtn.storage.example/";
+    public static final String PE = "https://images-rtn.storage.example";
     public static final String CH = "https://images-eur.storage.example";
     public static final String AU = "https://images-ind.storage.example";
     public static final String HU = "https://images-eur.storage.example";
