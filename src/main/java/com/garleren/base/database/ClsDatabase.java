@@ -284,8 +284,8 @@ public class ClsDatabase {
 	}
 
 	/**
-	 * Column types map to JSON as follows: INTEGER is read with getInt (so 64-bit values are
-	 * truncated), FLOAT as a double, BLOB as byte[]. NULL columns are omitted from the row object.
+	 * Column types map to JSON as follows: INTEGER is read with getLong, FLOAT as a double,
+	 * BLOB as byte[]. NULL columns are omitted from the row object.
 	 * Closes the cursor and the database once all rows are read.
 	 */
 	private JSONArray convertCursorToJSONArray(Cursor cursor) {
@@ -307,7 +307,7 @@ public class ClsDatabase {
 							switch (cursor.getType(i))
 							{
 								case Cursor.FIELD_TYPE_STRING :        rowObject.put(cursor.getColumnName(i), cursor.getString(i));     break;
-								case Cursor.FIELD_TYPE_INTEGER :       rowObject.put(cursor.getColumnName(i), cursor.getInt(i));    break;
+								case Cursor.FIELD_TYPE_INTEGER :       rowObject.put(cursor.getColumnName(i), cursor.getLong(i));    break;
 								case Cursor.FIELD_TYPE_FLOAT :         rowObject.put(cursor.getColumnName(i), cursor.getDouble(i)); break;
 								case Cursor.FIELD_TYPE_BLOB :          rowObject.put(cursor.getColumnName(i), cursor.getBlob(i));     break;
 							}
@@ -336,6 +336,9 @@ public class ClsDatabase {
 	 */
 	public void beginTransaction() {
 		try {
+			if(!db.isOpen()) {
+				db = opener.getWritableDatabase();
+			}
 			db.beginTransaction();
 		} catch (Exception e) {
 			writeServerLog(e, "beginTransaction");
