@@ -48,9 +48,9 @@ public class DBShipper {
 
     private String getDBPath() {
         if (_dbPath == null || "".equals(_dbPath)) {
-            // The path is built by hand under /data/data/<package>/databases and cached on first
+            // The path comes from the context's database directory and is cached on first
             // use.
-            _dbPath = "/data/data/" + getPackageName() + "/databases/" + DB_NAME;
+            _dbPath = _context.getDatabasePath(DB_NAME).getPath();
         }
         return _dbPath;
     }
@@ -110,8 +110,8 @@ public class DBShipper {
 
         AssetManager assets = _context.getAssets();
 
-        String directory = "/data/data/" + getPackageName() + "/databases";
-        String fullPath = "/data/data/" + getPackageName() + "/databases/" + DB_NAME;
+        String directory = _context.getDatabasePath(DB_NAME).getParent();
+        String fullPath = getDBPath();
         File Dir = new File(directory);
         File DBFile = new File(fullPath);
 
@@ -162,8 +162,8 @@ public class DBShipper {
 
         AssetManager assets = _context.getAssets();
 
-        String directory = "/data/data/" + getPackageName() + "/databases";
-        String fullPath = "/data/data/" + getPackageName() + "/databases/" + DB_NAME;
+        String directory = _context.getDatabasePath(DB_NAME).getParent();
+        String fullPath = getDBPath();
         File Dir = new File(directory);
         File DBFile = new File(fullPath);
         try {
