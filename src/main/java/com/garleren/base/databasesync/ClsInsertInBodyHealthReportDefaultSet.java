@@ -106,9 +106,10 @@ public class ClsInsertInBodyHealthReportDefaultSet {
                     String iEquip = obj.getString("Equip");
 
                     // If a column key is missing, the catch in
-                    // makeQueryWithInBodyHealthReportDefaultSet returns only the columns filled so
-                    // far.
+                    // makeQueryWithInBodyHealthReportDefaultSet returns null and the item fails
+                    // like any other missing field.
                     values = makeQueryWithInBodyHealthReportDefaultSet(obj);
+                    if (values == null) throw new JSONException("Missing column value");
 
                     // quotes are doubled so the values stay SQL string literals
                     String selectSql = "select " + InBody_Health_Report_Default_Set_TBL_ColumnName.SN + " from "
@@ -174,7 +175,7 @@ public class ClsInsertInBodyHealthReportDefaultSet {
     }
 
     /**
-     * Stops at the first missing key and returns the values put before it.
+     * Stops at the first missing key and returns null.
      */
     private ContentValues makeQueryWithInBodyHealthReportDefaultSet(JSONObject jsonObj){
 
@@ -211,6 +212,7 @@ public class ClsInsertInBodyHealthReportDefaultSet {
             values.put(InBody_Health_Report_Default_Set_TBL_ColumnName.VFA, jsonObj.getString("VFA"));
             values.put(InBody_Health_Report_Default_Set_TBL_ColumnName.TBW_FFM, jsonObj.getString("TBW_FFM"));
         } catch (JSONException e) {
+            return null;
         }
 
         return values;
