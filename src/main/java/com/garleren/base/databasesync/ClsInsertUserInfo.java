@@ -197,7 +197,10 @@ public class ClsInsertUserInfo {
 			values.put(User_Info_TBL_ColumnName.RANKING_CON 			, record.getString(User_Info_TBL_ColumnName.RANKING_CON));
 			values.put(User_Info_TBL_ColumnName.LOGIN_PW_TEMP 			, record.getString(User_Info_TBL_ColumnName.LOGIN_PW_TEMP));
 			values.put(User_Info_TBL_ColumnName.USER_HP_ENCRYPT 		, record.getString(User_Info_TBL_ColumnName.USER_HP_ENCRYPT));
-		} catch (JSONException e) {}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			mIsWriteSuccess = false;
+		}
 		
 		return values;
 	}
