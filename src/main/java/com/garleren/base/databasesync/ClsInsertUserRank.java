@@ -74,6 +74,11 @@ public class ClsInsertUserRank {
 					// and keeps the Sync_Download entry.
 					String key = record.getString(User_Rank_TBL_ColumnName.SN);
 					hrRankValues = (makeQueryWithUserRank(record));
+					// An incomplete record is skipped and keeps the Sync_Download entry.
+					if (hrRankValues == null) {
+						mIsWriteSuccess = false;
+						continue;
+					}
 					
 					// Single quotes in SN are doubled so the key is read as one SQL string.
 					String selectQuery = "select " + User_Rank_TBL_ColumnName.SN + " from " +
@@ -128,7 +133,7 @@ public class ClsInsertUserRank {
 	
 	/**
 	 * Copies twelve ranking fields. The share flags and scores are stored as text. A missing key
-	 * ends copying at that field without error.
+	 * makes it return null.
 	 */
 	private ContentValues makeQueryWithUserRank(JSONObject record){
 		ContentValues values = new ContentValues();
@@ -146,7 +151,9 @@ public class ClsInsertUserRank {
 			values.put(User_Rank_TBL_ColumnName.IS_SHARE_INBODY_RANK_FRIEND 	, record.getString(User_Rank_TBL_ColumnName.IS_SHARE_INBODY_RANK_FRIEND));
 			values.put(User_Rank_TBL_ColumnName.IS_SHARE_ACTIVITY_RANK_MY 		, record.getString(User_Rank_TBL_ColumnName.IS_SHARE_ACTIVITY_RANK_MY));
 			values.put(User_Rank_TBL_ColumnName.IS_SHARE_ACTIVITY_RANK_FRIEND 	, record.getString(User_Rank_TBL_ColumnName.IS_SHARE_ACTIVITY_RANK_FRIEND));
-		} catch (JSONException e) {}
+		} catch (JSONException e) {
+			values = null;
+		}
 		
 		return values;
 	}
