@@ -60,9 +60,9 @@ public class ClsSaveSyncDownloadData {
 			JSONArray messageObj = arrjsonMessage[0];
 			String tableName = "";
 			String downloadDataStr= "";
-			// hh is the 12-hour field, so a save at 01:00 and one at 13:00 on the same day get the
-			// same token except for the minutes and seconds.
-			String saveDateToken = (new SimpleDateFormat( "yyyyMMddhhmmss")).format(new Date());
+			// HH is the 24-hour field, so a save at 01:00 and one at 13:00 on the same day get
+			// different tokens.
+			String saveDateToken = (new SimpleDateFormat( "yyyyMMddHHmmss")).format(new Date());
 			
 			try {
 				// If either read fails, the empty defaults remain, and an empty payload yields
