@@ -75,8 +75,8 @@ public class ClsUploadInBodyData {
                 // example, "" becomes "[{...}" and "[{...}" becomes "[{...},{...}".
                 sendJsonArray += sendJsonArray.length() == 0 ? "[" : ",";
 
-                // Values are concatenated without JSON escaping, so a quote or backslash in a
-                // column would end up raw in the output. Every value is emitted as a quoted
+                // Values are JSON-escaped by the getStringFromCursor helpers before they are
+                // concatenated. Every value is emitted as a quoted
                 // string, including numeric columns, and nulls become "". The same joined row
                 // supplies the top-level keys and the BCA, ED, IMP, LB, WC and MFA sub-objects.
                 // UID_DATETIMES and DATETIMES are therefore repeated in each sub-object.
@@ -1059,11 +1059,12 @@ public class ClsUploadInBodyData {
         final Handler handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                // Replies that are not successful are dropped without notifying mReceivedHandler,
-                // so the receiver gets UPLOAD_SYNC_TABLE_DATA_DONE only for successful transport
-                // replies.
+                // Replies that are not successful still notify mReceivedHandler, without an
+                // attached object, so the receiver gets UPLOAD_SYNC_TABLE_DATA_DONE for every reply.
                 if (((ClsResponseCode) msg.obj).isSuccess())
                     responseSuccess((ClsResponseCode) msg.obj);
+                else
+                    mReceivedHandler.obtainMessage(UPLOAD_SYNC_TABLE_DATA_DONE).sendToTarget();
             }
 
             // Parses the server reply and always ends by posting UPLOAD_SYNC_TABLE_DATA_DONE. The
@@ -1177,8 +1178,8 @@ public class ClsUploadInBodyData {
                     } while (getCursors[0].moveToNext());
 
                 // The closing bracket is added once, after all records, and this matches the
-                // single "[" that makeSendJsonArray opens.
-                sendDataArray += "]";
+                // single "[" that makeSendJsonArray opens. With no record, an empty array is sent.
+                sendDataArray += sendDataArray.length() == 0 ? "[]" : "]";
                 getCursors[0].close();
 
             } catch (Exception e) {
@@ -1222,7 +1223,12 @@ public class ClsUploadInBodyData {
             data = "";
         }
         data = data.replace(",", ".");
-        return data;
+        return escapeJsonValue(data);
+    }
+
+    private String escapeJsonValue(String data) {
+        String quoted = JSONObject.quote(data);
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**
@@ -1233,7 +1239,7 @@ public class ClsUploadInBodyData {
         if ("null".equals(data) || (data == null)) {
             data = "";
         }
-        return data;
+        return escapeJsonValue(data);
     }
 
 }
