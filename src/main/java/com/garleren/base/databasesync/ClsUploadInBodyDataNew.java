@@ -653,6 +653,10 @@ public class ClsUploadInBodyDataNew {
                             + " WHERE A.UID_DATETIMES = '" + String.valueOf(m_arrUIDDatetimes[ m_nNowInBodyDataIndex ]).replace("'", "''") + "';";
 
                     recordIndexData = database.recordSelectWithCursor(strQuery);
+                    // A key with no joined row is not sent, so it is cleared here and left
+                    // unflagged by updateSyncUpload.
+                    if (recordIndexData.getCount() == 0)
+                        m_arrUIDDatetimes[ m_nNowInBodyDataIndex ] = null;
                     // The body grows across keys. The first row found opens the array with "[",
                     // and each later row is preceded by a comma.
                     strResultJson = makeSendJsonArray(recordIndexData, strResultJson, "");
@@ -790,9 +794,9 @@ public class ClsUploadInBodyDataNew {
     }
 
     /**
-     * Flags every key of the last batch, the range [m_nStartInBodyDataIndex,
+     * Flags every sent key of the last batch, the range [m_nStartInBodyDataIndex,
      * m_nNowInBodyDataIndex), as uploaded in Sync_Upload. For example, with start 20 and now 40,
-     * keys 20 to 39 are flagged.
+     * the sent keys among 20 to 39 are flagged.
      */
     public void updateSyncUpload()
     {
@@ -802,6 +806,8 @@ public class ClsUploadInBodyDataNew {
         // This relies on the indexes not having moved since the batch was sent. It must run before
         // a new task resets m_nStartInBodyDataIndex.
         for(int i=m_nStartInBodyDataIndex; i<m_nNowInBodyDataIndex; i++) {
+            if (m_arrUIDDatetimes[i] == null)
+                continue;
             ContentValues values = new ContentValues();
             values.put("IsUpload", strIsUpload);
 
