@@ -48,6 +48,8 @@ public class ClsWriteSyncDownloadData {
 	private static int mWriteDoneCount;
 	private Cursor mCursor;
 	private int cursorIdx = 0;
+	// SN of the last Sync_Download row read; a row still there at or before it was not written.
+	private long mLastSN = -1;
 	private int cursorCount = 0;
 	private int cursorCountA = 0;
 	private int a = 0;
@@ -93,8 +95,8 @@ public class ClsWriteSyncDownloadData {
 	}
 
 	/**
-	 * Each call reads Sync_Download again from the first row, so advancing depends on the
-	 * processed rows having been removed from the table.
+	 * Each call reads Sync_Download again and takes the first row after the last one read, so
+	 * advancing does not depend on the processed rows having been removed from the table.
 	 */
 	private void WriteSyncDownloadData(ClsDatabase database) {
 		Cursor cursor;
@@ -113,7 +115,10 @@ public class ClsWriteSyncDownloadData {
 		}
 
 		StringBuilder downloadData = new StringBuilder("");
-		if(cursor.moveToFirst()){
+		// Rows left in place (failed, or of a table with no insert) are passed over.
+		boolean hasRow = cursor.moveToFirst();
+		while (hasRow && cursor.getLong(5) <= mLastSN) hasRow = cursor.moveToNext();
+		if(hasRow){
 			String tableName = cursor.getString(0);
 			// Column 5 is read as the datetime here, while the AsyncTask below reads column 1.
 			String datetime = cursor.getString(5);
@@ -136,6 +141,7 @@ public class ClsWriteSyncDownloadData {
 				}
 			}
 
+			mLastSN = cursor.getLong(5);
 			int syncType = getSyncTypeFromTableName(tableName);
 			insertRecordFromServer(downloadData.toString(),syncType,datetime);
 			Log.e("cursor debugg", tableName+" , "+seperatedTotalNo+" , "+cursor.getPosition());
@@ -229,12 +235,12 @@ public class ClsWriteSyncDownloadData {
 			e.printStackTrace();
 			jsonArray = null;
 		}
-		// The counter rises even when the type has no insert case, and then no DONE callback is
-		// posted.
+		// The counter rises even when the type has no insert case, and then DONE is posted
+		// directly.
 		mWriteCount++;
 
-		// Only types with a case here post back to mHandler; other mapped types, such as exercise
-		// and food, are ignored here.
+		// Types with a case here post back to mHandler from their insert class; other mapped
+		// types, such as exercise and food, are skipped and post DONE directly.
 		switch(syncType){
 			case SyncType.USER_INFO_DATA:
 				new ClsInsertUserInfo(database, datetime, mHandler).InsertUserInfo(jsonArray);
@@ -258,6 +264,7 @@ public class ClsWriteSyncDownloadData {
 				new ClsInsertInBodyHealthReportItemIndex(database, datetime, mHandler).InsertInBodyHealthReportItemIndex(jsonArray);
 				break;
 			default:
+				mHandler.obtainMessage(WRITE_SYNC_DATA_DONE).sendToTarget();
 				break;
 		}
 	}
