@@ -47,11 +47,12 @@ public class ClsWriteSyncDownloadData2 {
 	private static final String SLEEP_DATA_TABLE = "Sleep_SleepData";
 	
 	/**
-	 * Static, so the counts are shared by every instance and are never reset here; a second run
-	 * starts from the totals of the first.
+	 * Static, so the counts are shared by every instance; each run resets them when it starts.
 	 */
 	private static int mWriteCount = 0;
 	private static int mWriteDoneCount = 0;
+	// Set on the main thread once the worker has started every insert and the transaction has ended.
+	private boolean mAllStarted = false;
 	
 	/**
 	 * Index values returned by getSyncTypeFromTableName and switched on in insertRecordFromServer;
@@ -146,6 +147,9 @@ public class ClsWriteSyncDownloadData2 {
 		@Override
 		protected void onPostExecute(Long result) {
 			super.onPreExecute();
+			mAllStarted = true;
+			if (mWriteCount==mWriteDoneCount)
+				handler.obtainMessage(WRITE_SYNC_DATA_DONE).sendToTarget();
 			
 		}
 		@Override
@@ -167,6 +171,9 @@ public class ClsWriteSyncDownloadData2 {
 	
 
 	public void startWriteSyncDownloadData(){
+		mWriteCount = 0;
+		mWriteDoneCount = 0;
+		mAllStarted = false;
 		WriteSyncDownloadData task = new WriteSyncDownloadData();
     	task.execute(database);
 	}
@@ -237,8 +244,8 @@ public class ClsWriteSyncDownloadData2 {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// Counted before the switch, so payload types with no case still raise mWriteCount; they
-		// never report done, so the equality check in mHandler will not be met for that run.
+		// Counted before the switch; payload types with no case never report done, so the
+		// default branch takes their count back.
 		mWriteCount++;
 		
 		switch(syncType){
@@ -267,6 +274,9 @@ public class ClsWriteSyncDownloadData2 {
 			new ClsInsertUserRank(database,userID,mHandler).InsertUserRank(jsonArray);
 			break;
 		}
+		default:
+			mWriteCount--;
+			break;
 		}
 	}
 	/**
@@ -282,7 +292,7 @@ public class ClsWriteSyncDownloadData2 {
 					Log.d("WRITE_SYNC_DATA_DONE" ,""+mWriteDoneCount );
 					// Equality rather than greater-or-equal, so the message goes out exactly once,
 					// when the counts first meet.
-					if (mWriteCount==mWriteDoneCount)
+					if (mAllStarted && mWriteCount==mWriteDoneCount)
 					{
 						handler.obtainMessage(WRITE_SYNC_DATA_DONE).sendToTarget();
 					}
