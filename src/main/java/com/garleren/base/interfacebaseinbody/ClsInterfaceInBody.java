@@ -62,6 +62,7 @@ public class ClsInterfaceInBody {
         Cursor cursor = clsDatabase.recordSelectWithCursor(sbSQL.toString());
 
         if(cursor == null || cursor.getCount() == 0) {
+            if(cursor != null) cursor.close();
             return new InBody();
         } else {
             // The cursor holds at most one row, so the last row is also the first.
@@ -75,6 +76,7 @@ public class ClsInterfaceInBody {
             clsVariableInBodyAppInBody.setClsVariableInBodyAppInBodyLB(clsVariableInBodyAppInBody.mappingLB(clsVariableInBodyAppInBody.getClsVariableInBodyAppInBodyLB(), cursor));
             clsVariableInBodyAppInBody.setClsVariableInBodyAppInBodyMFA(clsVariableInBodyAppInBody.mappingMFA(clsVariableInBodyAppInBody.getClsVariableInBodyAppInBodyMFA(), cursor));
             clsVariableInBodyAppInBody.setClsVariableInBodyAppInBodyWC(clsVariableInBodyAppInBody.mappingWC(clsVariableInBodyAppInBody.getClsVariableInBodyAppInBodyWC(), cursor));
+            cursor.close();
 
             // The database is closed only on the found path; the empty path returns without
             // closing it.
