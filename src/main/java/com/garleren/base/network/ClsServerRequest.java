@@ -77,9 +77,9 @@ public class ClsServerRequest {
 
 						mHttpURLConnection.setDoInput(true);
 						mHttpURLConnection.setUseCaches(true);
-						// Only the connect timeout comes from getTimeOut; no read timeout is set
-						// here.
+						// The connect and read timeouts both come from getTimeOut.
 						mHttpURLConnection.setConnectTimeout(getTimeOut());
+						mHttpURLConnection.setReadTimeout(getTimeOut());
 						mHttpURLConnection.setAllowUserInteraction(true);
 						// A chunk length of 0 selects the default chunk size, so no Content-Length
 						// has to be known in advance.
@@ -253,6 +253,7 @@ public class ClsServerRequest {
 						conn = (HttpURLConnection) url.openConnection();
 						conn.setRequestProperty("User-Agent", "Android");
 						conn.setConnectTimeout(5 * 1000);
+						conn.setReadTimeout(5 * 1000);
 						conn.connect();
 
 						if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -282,6 +283,7 @@ public class ClsServerRequest {
 						mHttpURLConnection.setDoOutput(true);
 						mHttpURLConnection.setUseCaches(true);
 						mHttpURLConnection.setConnectTimeout(getTimeOut());
+						mHttpURLConnection.setReadTimeout(getTimeOut());
 						mHttpURLConnection.setAllowUserInteraction(true);
 						mHttpURLConnection.setChunkedStreamingMode(0);
 						mHttpURLConnection.setRequestMethod("POST");
