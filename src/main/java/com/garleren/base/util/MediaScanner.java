@@ -13,6 +13,7 @@ import java.lang.ref.WeakReference;
 class MediaScanner {
 	private final WeakReference<Context> context;
 	private MediaScannerConnection mMediaScanner;
+	private String mPath;
 
 	public static MediaScanner newInstance(Context context) {
 		return new MediaScanner(context);
@@ -23,13 +24,14 @@ class MediaScanner {
 	}
 
 	public void mediaScanning(final String path) {
+		mPath = path;
 		if(mMediaScanner == null) {
 			mMediaScanner = new MediaScannerConnection(this.context.get(), new MediaScannerConnection.MediaScannerConnectionClient() {
 				@Override
 				public void onMediaScannerConnected() {
-					// The scan starts only after connect finishes, so path is captured for the
-					// callback.
-					mMediaScanner.scanFile(path, null);
+					// The scan starts only after connect finishes, so the latest path is kept in a
+					// field for the callback.
+					mMediaScanner.scanFile(mPath, null);
 				}
 
 				@Override
