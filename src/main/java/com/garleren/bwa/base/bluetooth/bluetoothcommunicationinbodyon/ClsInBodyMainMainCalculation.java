@@ -62,11 +62,11 @@ public class ClsInBodyMainMainCalculation {
 
         public static boolean isStringDouble(String s) {
             try {
-                // convertDouble catches every exception itself and returns 0, so this call does
-                // not throw NumberFormatException back here.
-                convertDouble(s);
+                // Commas are turned into dots as in convertDouble, but parsing errors are not
+                // swallowed here, so non-numeric text reaches the catch below.
+                Double.parseDouble(s.replace(",", "."));
                 return true;
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | NullPointerException e) {
                 return false;
             }
         }
