@@ -106,6 +106,7 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
 
     // 멤버 변수 - 객체
     private CountDownTimer m_timer;
+    private volatile int m_nTimerGeneration = 0;
     private MediaPlayer m_mpBackground;
 
     // 멤버 변수 - 사용자 정보
@@ -317,7 +318,7 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
         m_nNoResponseCount = 0;
         m_dateResponse = new Date();
 
-        // 프레임 길이는 처음과 HR 처리 후에만 다시 계산됨
+        // 프레임 길이는 프레임마다 다시 계산됨
         int byteCnt = 0;
 
         // 버퍼에 공간이 없으면 쌓인 데이터를 버리고 새로 받음
@@ -342,15 +343,15 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
             // frame[11] stay in bounds on a short frame. Bytes past offset stay zero.
             byte[] frame = new byte[Math.max(offset, 12)];
             int curCnt = offset;
+            byteCnt = 0;
 
             int frameEnd;
             for (frameEnd = 0; frameEnd < offset; frameEnd++) {
                 frame[frameEnd] = resultString[frameEnd];
                 if (frame[0] == 0x02 && frameEnd > 2) {
 
-                    // byteCnt is computed once per call and reset only after an HR frame, so a
-                    // second frame in the same buffer reuses the first frame's length unless an HR
-                    // came before it.
+                    // byteCnt is reset for each frame, so every frame in the buffer takes its
+                    // length from its own header.
                     if (byteCnt == 0) {
                         // The frame length comes from header bytes 2 and 3, each offset by 10 and
                         // read as six bits, low byte first. For example, bytes 0x14 and 0x0B give
@@ -373,12 +374,10 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
                 Log.d(DEBUG_TAG, "if (offset == byteCnt) {");
                 return;
             }
-            // Move the bytes after the consumed frame to the front. Because the guard is i <
-            // startGreed, at most startGreed bytes move and everything after them is zeroed, so a
-            // longer leftover tail is cut short.
+            // Move all bytes after the consumed frame to the front and zero the rest.
             int startGreed = frameEnd + 1;
             for (int i = 0; i < resultString.length; i++) {
-                if (i < startGreed && i + startGreed < resultString.length) {
+                if (i + startGreed < resultString.length) {
                     resultString[i] = resultString[i + startGreed];
                 } else {
                     resultString[i] = 0x00;
@@ -1210,26 +1209,29 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
         Log.e(DEBUG_TAG, "initTimerCheckBluetoothResponse 등록");
 
         freeTimer();
+        final int nTimerGeneration = m_nTimerGeneration;
 
         // CountDownTimer is built on the main looper so it ticks there even when this is called
-        // from a GATT callback thread. m_timer is assigned only when this runs, so a freeTimer
-        // called before then misses it.
+        // from a GATT callback thread. A freeTimer called before this runs cancels it here.
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                m_timer = new CountDownTimer(600000, 1000) {  // 10분
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-                        checkBluetoothResponse();
-                    }
+                synchronized (ClsInBodyON.this) {
+                    if (nTimerGeneration != m_nTimerGeneration)
+                        return;
+                    m_timer = new CountDownTimer(600000, 1000) {  // 10분
+                        @Override
+                        public void onTick(long millisUntilFinished) {
+                            checkBluetoothResponse();
+                        }
 
-                    @Override
-                    public void onFinish() {
-                    }
-                };
+                        @Override
+                        public void onFinish() {
+                        }
+                    };
 
-                m_timer.start();
-
+                    m_timer.start();
+                }
             }
         });
 
@@ -1237,9 +1239,12 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
 
     private void freeTimer() {
         Log.e(DEBUG_TAG, "freeTimer");
-        if (m_timer != null) {
-            m_timer.cancel();
-            m_timer = null;
+        synchronized (this) {
+            m_nTimerGeneration++;
+            if (m_timer != null) {
+                m_timer.cancel();
+                m_timer = null;
+            }
         }
     }
 
