@@ -68,6 +68,7 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
 
     private ScanAsyncTask m_scanAsyncTask;
     private CountDownTimer m_timer;
+    private volatile int m_nTimerGeneration = 0;
 
     private int m_nScanDuration = 0;// 스캔 시간
     private final static int D_DEFAULT_SCAN_DURATION = 15000;
@@ -347,10 +348,11 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
         Trim();
 
         int pos = 0;
-        // 프레임 길이(sCnt)는 HR 처리 후에만 다시 계산
+        // 프레임 길이(sCnt)는 프레임마다 다시 계산
         int sCnt = 0;
         while (true) {
             pos = offset;
+            sCnt = 0;
             byte[] tmpBuf = new byte[offset];
             for (int i = 0; i < offset; i++) {
                 tmpBuf[i] = resultString[i];
@@ -374,7 +376,7 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
             }
 
             for (int i = 0; i < resultString.length; i++) {
-                if (i < pos + 1 && i + (pos + 1) < resultString.length) {
+                if (i < offset - (pos + 1) && i + (pos + 1) < resultString.length) {
                     resultString[i] = resultString[i + (pos + 1)];
                 } else {
                     resultString[i] = 0;
@@ -456,7 +458,7 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
                     addBluetoothLog("ReadData", "frame[4] == 'H' && frame[5] == 'G', 센서보정 실패 - 햇빛 영향 있음");
                     Log.e(DEBUG_TAG, "0x33 센서보정 실패 - 햇빛 영향 있음");
                     freeTimer();
-                    sendChangeCalibrationReceiver(CALIBRATION_OPERATION_CHECKED_CODE + "");
+                    sendChangeCalibrationReceiver(CALIBRATION_FAIL_SUN_CODE + "");
                 } else if (tmpBuf[6] == 0x34) {
                     addBluetoothLog("ReadData", "frame[4] == 'H' && frame[5] == 'G', 센서보정 실패 - 센서에 물체 있음");
                     Log.e(DEBUG_TAG, "0x34 센서보정 실패 - 센서에 물체 있음");
@@ -1014,29 +1016,37 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
     private void initTimerCheckBluetoothResponse() {
         Log.e(DEBUG_TAG, "initTimerCheckBluetoothResponse 등록");
         freeTimer();
+        final int nTimerGeneration = m_nTimerGeneration;
 
         Handler mhandler = new Handler(Looper.getMainLooper());
         mhandler.post(new Runnable() {
             @Override
             public void run() {
-                m_timer = new CountDownTimer(600000, 1 * 1000) {        // 1초
-                    public void onTick(long millisUntilFinished) {
-                        checkBluetoothResponse();
-                    }
+                synchronized (ClsInBodyON_Fragment.this) {
+                    if (nTimerGeneration != m_nTimerGeneration)
+                        return;
+                    m_timer = new CountDownTimer(600000, 1 * 1000) {        // 1초
+                        public void onTick(long millisUntilFinished) {
+                            checkBluetoothResponse();
+                        }
 
-                    public void onFinish() {
-                    }
-                };
-                m_timer.start();
+                        public void onFinish() {
+                        }
+                    };
+                    m_timer.start();
+                }
             }
         });
     }
 
     private void freeTimer() {
         Log.e(DEBUG_TAG, "freeTimer");
-        if (m_timer != null) {
-            m_timer.cancel();
-            m_timer = null;
+        synchronized (this) {
+            m_nTimerGeneration++;
+            if (m_timer != null) {
+                m_timer.cancel();
+                m_timer = null;
+            }
         }
     }
 
