@@ -208,6 +208,11 @@ public class ScanAsyncTask extends AsyncTask<Void, Void, Void>{
 			m_gattCallback.onDescriptorWrite(gatt, descriptor, status);
 			
 		}
+
+		@Override
+		public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+			m_gattCallback.onServicesDiscovered(gatt, status);
+		}
 	};
 	
 }
