@@ -104,8 +104,8 @@ public class ClsInBodyBindingBarGraph {
 
         float[] ranges1 = {40, 60, 80, 100, 160, 220, 280, 340, 400, 460, 520, 580};
 
-        // On a parse failure data keeps the SMM level from above, so the BFM bar repeats the SMM
-        // position.
+        // On a parse failure data stays at Float.MIN_VALUE, as for the SMM bar.
+        data = Float.MIN_VALUE;
         try {
             data = ClsMath.convertFloat(bfmLevel);
         } catch (Exception e) {
@@ -227,7 +227,8 @@ public class ClsInBodyBindingBarGraph {
             }
         }
 
-        // On failure data keeps the BMI level, which then appears on the PBF bar.
+        // On failure data stays at Float.MIN_VALUE, as for the BMI bar.
+        data = Float.MIN_VALUE;
         try {
             data = ClsMath.convertFloat(pbfLevel);
         } catch (Exception e) {
@@ -313,7 +314,8 @@ public class ClsInBodyBindingBarGraph {
 
         barResultView.setImageBitmap(imgBitmap);
 
-        // On failure data keeps the right leg level, so the left bar mirrors the right.
+        // On failure data stays at Float.MIN_VALUE, as for the right bar.
+        data = Float.MIN_VALUE;
         try {
             data = ClsMath.convertFloat(leftWedLevel);
         } catch (Exception e) {
