@@ -93,7 +93,8 @@ public class ClsLineGraphLatestNormal extends View {
 
     /**
      * Finds the largest and smallest positive numP values. Values of zero or below are gaps and
-     * are skipped. min starts at numP[0], so if that entry is zero or below it stays the minimum.
+     * are skipped. min starts at numP[0], and if that entry is zero or below the first positive value
+     * replaces it.
      */
     private void searchMaxMin() {
         for (int i = 0; i < dataCount; i++) {
@@ -102,7 +103,7 @@ public class ClsLineGraphLatestNormal extends View {
             } else if (numericalP[i] > max) {
                 max = numericalP[i];
             }
-            if (numericalP[i] < min) {
+            if (numericalP[i] < min || min <= 0) {
                 min = numericalP[i];
             }
         }
