@@ -91,7 +91,7 @@ public class ClsLineGraphLatestWED extends View {
 
         // 정상 구간(normalMin ~ normalMax)은 graphNormalHeight 높이에,
         // 그 위 구간(normalMax ~ graphMax)은 graphOtherHeight 높이에 그림
-        float pixel1 = (float) graphOtherHeight / (float) (graphMax - normalMax);           // 값 1 당 픽셀 수 (정상 최대 ~ 그래프 최대)
+        float pixel1 = (float) (graphOtherHeight - graphPaddingTopBtm) / (float) (graphMax - normalMax);           // 값 1 당 픽셀 수 (정상 최대 ~ 그래프 최대)
         float pixel2 = (float) (graphNormalHeight - graphPaddingTopBtm) / (float) (normalMax - normalMin);        // 값 1 당 픽셀 수 (정상 최소 ~ 최대)
 
         double val = 0;
