@@ -117,7 +117,7 @@ public class ClsLineGraphLatestWEDPart extends View {
         double Bottom = Double.parseDouble(bottom);
 
         //Bottom ~ Max graph height
-        float incrementForTop = (float) graphOtherHeight / (float)(Max - Bottom);
+        float incrementForTop = (float) (graphOtherHeight - graphPaddingTopBtm) / (float)(Max - Bottom);
 
         //Top ~ Bottom graph height
         float incrementForBottom = (float) (graphNormalHeight - graphPaddingTopBtm) / (float)(Bottom - Top);
@@ -132,7 +132,7 @@ public class ClsLineGraphLatestWEDPart extends View {
             } else if (Bottom <= input && input < Max) {
                 // Starts at the top of the normal band, which is graphNormalHeight above the
                 // padded bottom, then climbs at the upper slope. For Bottom=10, Max=30 and y=500,
-                // input 20 lands at 500-50-110-120 = 220.
+                // input 20 lands at 500-50-110-95 = 245.
                 heightPixelsL[i] = (float) (height - graphPaddingTopBtm - (graphNormalHeight - graphPaddingTopBtm) - (incrementForTop * (input - Bottom)));
             } else if (Max <= input) {
                 heightPixelsL[i] = (float) (graphStartPoint + graphPaddingTopBtm);
