@@ -119,7 +119,7 @@ public class ClsLineGraphMonthlyWED extends View{
 		
 		// Divides by max - nmEnd and by nmEnd - nmBegin. Equal bounds give an infinite or NaN
 		// scale, and a missing key makes parseDouble throw before any pixel is set.
-		float otherScale = (float)graphOtherHeight / (float)(max - nmEnd);			// 정상범위를 제외한 나머지 부분
+		float otherScale = (float)(graphOtherHeight - graphPaddingTopBtm) / (float)(max - nmEnd);			// 정상범위를 제외한 나머지 부분
 		float scale = (float)(graphNormalHeight - graphPaddingTopBtm) / (float)(nmEnd - nmBegin);		// 정상범위에 대한 값
 		
 		// Uses numericalP, not numerical, so point positions come from numericalP even though
