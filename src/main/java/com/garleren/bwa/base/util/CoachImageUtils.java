@@ -282,14 +282,20 @@ public class CoachImageUtils {
 		String result = "";
 		Cursor cursor = context.getContentResolver().query(contentURI, null, null, null, null);
 		// With no content provider row the URI path itself is returned; an empty cursor or missing
-		// DATA column is not handled.
+		// DATA column gives "".
 		if (cursor == null) {
 			result = contentURI.getPath();
 		} else {
-			cursor.moveToFirst();
-			int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-			result = cursor.getString(idx);
-			cursor.close();
+			try {
+				if (cursor.moveToFirst()) {
+					int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+					if (idx >= 0) {
+						result = cursor.getString(idx);
+					}
+				}
+			} finally {
+				cursor.close();
+			}
 		}
 
 		return result;
