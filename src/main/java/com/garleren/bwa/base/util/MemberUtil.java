@@ -214,11 +214,13 @@ public class MemberUtil {
 		// 이름이 없는 경우 이메일 주소의 마지막 4글자만 보여준다.
 		try{
 			if ((TextUtils.isEmpty(memberName) || memberName.equals("null") || memberName.equals("(null)"))
-					&& (TextUtils.isEmpty(memberName) || memberName.equals("null") || memberName.equals("(null)"))){
+					&& (TextUtils.isEmpty(nickName) || nickName.equals("null") || nickName.equals("(null)"))){
 				// With no usable name the last four characters of the email are shown; an email
 				// shorter than four characters or null is caught and the original name is
 				// returned.
 				memberName = memberEmail.substring(memberEmail.length()-4);
+			} else if (TextUtils.isEmpty(memberName) || memberName.equals("null") || memberName.equals("(null)")){
+				memberName = nickName;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
