@@ -133,6 +133,18 @@ public class ChatTrainer extends BaseActivity {
 
         initializeControls();
         initialize();
+
+        if (savedInstanceState != null) {
+            fileTakePhoto = (File)savedInstanceState.getSerializable("fileTakePhoto");
+            fileUri = savedInstanceState.getParcelable("fileUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("fileTakePhoto", fileTakePhoto);
+        outState.putParcelable("fileUri", fileUri);
     }
 
     /**
@@ -434,6 +446,11 @@ public class ChatTrainer extends BaseActivity {
         mSettings.goExternalApp = true;
         Intent intentTakePhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         fileTakePhoto = getOutputMediaFile(MEDIA_TYPE_IMAGE);
+        if (fileTakePhoto == null) {
+            mSettings.goExternalApp = false;
+            Toast.makeText(mContext, "Fail to get photo.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // getOutputMediaFile can return null when the directory cannot be created, and fileUri
         // depends on that file.
         fileUri = FileProvider.getUriForFile(mContext, mSettings.FileProviderPath, fileTakePhoto);
@@ -476,6 +493,11 @@ public class ChatTrainer extends BaseActivity {
         mSettings.goExternalApp = true;
         Intent intentTakePhoto = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         fileTakePhoto = getOutputMediaFile(MEDIA_TYPE_IMAGE);
+        if (fileTakePhoto == null) {
+            mSettings.goExternalApp = false;
+            Toast.makeText(mContext, "Fail to get photo.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         fileUri = FileProvider.getUriForFile(mContext, mSettings.FileProviderPath, fileTakePhoto);
         for (ResolveInfo resolveInfo : mContext.getPackageManager().queryIntentActivities(intentTakePhoto, PackageManager.MATCH_DEFAULT_ONLY)) {
             String packageName = resolveInfo.activityInfo.packageName;
@@ -595,10 +617,8 @@ public class ChatTrainer extends BaseActivity {
             try {
                 ImageDecoder.Source source = ImageDecoder.createSource(getContentResolver(), fileUri);
                 Bitmap bitmap = ImageDecoder.decodeBitmap(source);
-                // The EXIF rotation is read separately because decoding does not apply it. The
-                // rotation is applied after scaling.
-                int exifDegree = CoachImageUtils.GetExifOrientation(mContext, fileUri);
-                sendAlbumPhoto(bitmap, exifDegree, requestCode);
+                // Decoding already applies the EXIF rotation, so no further rotation is passed on.
+                sendAlbumPhoto(bitmap, 0, requestCode);
             } catch (IOException e) {
                 e.printStackTrace();
             }
