@@ -81,6 +81,7 @@ public class ClsChatDAO {
 
         // An empty list, never null, is returned when there are no rows.
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return arrayList;
         }
 
@@ -105,6 +106,7 @@ public class ClsChatDAO {
             arrayList.add(chatVO);
         }
 
+        cursor.close();
         return arrayList;
     }
 
@@ -124,11 +126,14 @@ public class ClsChatDAO {
 
         // Returns "" when the room has no rows.
         if (cursor==null || cursor.getCount()==0) {
+            if (cursor != null) cursor.close();
             return "";
         } else {
             cursor.moveToFirst();
             // Index 0 is SyncDateTimes, the only selected column.
-            return cursor.getString(0);
+            String syncDateTimes = cursor.getString(0);
+            cursor.close();
+            return syncDateTimes;
         }
     }
 
@@ -147,6 +152,7 @@ public class ClsChatDAO {
         ArrayList<ChatVO> arrayList = new ArrayList<>();
 
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) cursor.close();
             return arrayList;
         }
 
@@ -169,6 +175,7 @@ public class ClsChatDAO {
             arrayList.add(chatVO);
         }
 
+        cursor.close();
         return arrayList;
     }
 
