@@ -327,6 +327,7 @@ public class ClsChatTrainer {
 
             requestGetChatAll();
         } catch (Exception e) {
+            stopSignalClient();
             Toast.makeText(mActivity, "Failed to connect to chat server", Toast.LENGTH_LONG).show();
             Log.d("hotfix", "Failed to connect to server");
         }
