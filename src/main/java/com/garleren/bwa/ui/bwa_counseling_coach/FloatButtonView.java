@@ -182,13 +182,16 @@ public class FloatButtonView extends LinearLayout {
     }
 
     /**
-     * Any mode but 0 shows the vertical title, NONE included, unlike the constructor, which hides
-     * both titles for 2.
+     * Mode 0 shows the horizontal title, 2 hides both titles, and any other mode shows the vertical
+     * title, as in the constructor.
      */
     public void setTextOrientation(@TextOrientationMode int mode) {
         mTextOrientation = mode;
         if (mode == 0) {
             tvTitleHorizontal.setVisibility(VISIBLE);
+            tvTitleVertical.setVisibility(GONE);
+        } else if (mode == NONE) {
+            tvTitleHorizontal.setVisibility(GONE);
             tvTitleVertical.setVisibility(GONE);
         } else {
             tvTitleHorizontal.setVisibility(GONE);
@@ -201,6 +204,9 @@ public class FloatButtonView extends LinearLayout {
      */
     @Override public void setSelected(boolean boolSelected) {
         btnAction.setSelected(boolSelected);
+        if (mTextOrientation == HORIZONTAL || mTextOrientation == NONE) {
+            return;
+        }
         if (boolSelected) {
             tvTitleVertical.setVisibility(INVISIBLE);
         } else {
