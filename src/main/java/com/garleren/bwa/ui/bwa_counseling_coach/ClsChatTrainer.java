@@ -430,8 +430,7 @@ public class ClsChatTrainer {
 
         // The message is not added to mListChat here; it shows up when the hub echoes it back
         // through HubMessageReceiver.
-        if (mSignalClient != null)
-            mSignalClient.sendMessage(vo);
+        send(vo);
         listView.setSelection(listView.getCount() - 1);
     }
 
@@ -460,9 +459,17 @@ public class ClsChatTrainer {
         vo.setLinkURL(strLinkURL);
         vo.setMessage(strMsg);
 
-        if (mSignalClient != null)
-            mSignalClient.sendMessage(vo);
+        send(vo);
         listView.setSelection(listView.getCount() - 1);
+    }
+
+    private void send(ChatVO vo) {
+        try {
+            if (mSignalClient != null)
+                mSignalClient.sendMessage(vo);
+        } catch (RuntimeException e) {
+            Toast.makeText(mActivity, "Failed to send message", Toast.LENGTH_LONG).show();
+        }
     }
 
     protected void openLoadingBar() {

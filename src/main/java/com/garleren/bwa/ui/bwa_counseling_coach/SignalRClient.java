@@ -48,21 +48,23 @@ public class SignalRClient {
     public void sendMessage(ChatVO message) {
         try {
             // get() blocks until the server replies, so calling this on the UI thread stalls it.
-            // Any failure is only logged and never reported to the caller.
+            // Any failure is logged and rethrown to the caller as an unchecked exception.
             mHub.invoke("SendMessageGroupAll", message).get();
         } catch (Exception e) {
             Log.i("message", "Fail to send message");
+            throw new RuntimeException("Fail to send message", e);
         }
     }
 
     public void JoinChatRoom(String RoomID, String UID){
         try {
-            // Also blocks until the server replies. The caller cannot tell whether joining the
-            // room failed.
+            // Also blocks until the server replies. A failure to join the room is rethrown to the
+            // caller as an unchecked exception.
             mHub.invoke("JoinChatRoom", RoomID, UID).get();
         } catch (Exception e) {
             Log.i("message", "Fail to send message : ");
             e.printStackTrace();
+            throw new RuntimeException("Fail to join chat room", e);
         }
     }
 }

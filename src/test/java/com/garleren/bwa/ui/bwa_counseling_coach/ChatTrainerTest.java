@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import host.AppHost;
@@ -209,6 +210,7 @@ public class ChatTrainerTest {
         AppHost.run(1500);
 
         assertEquals(ChatTrainer.class, AppHost.current().getClass());
+        assertEquals("Failed to send message", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(chat.findViewById(R.id.listViewChatTrainer), R.id.tvUserTextMessage).isEmpty());
         assertTrue(stored().isEmpty());
     }
