@@ -79,7 +79,7 @@ public class ContentList extends BaseActivity
 
         View viewHeader = getLayoutInflater().inflate(R.layout.layout_inbodyapp_main_ui_chat_trainer_content_list_item_header, null, false);
         listViewContent.addHeaderView(viewHeader);
-        listViewContent.addFooterView(viewHeader);
+        listViewContent.addFooterView(getLayoutInflater().inflate(R.layout.layout_inbodyapp_main_ui_chat_trainer_content_list_item_header, null, false));
 
         layoutFilter = (LinearLayout) findViewById(R.id.layoutFilter);
         layoutAll = (LinearLayout) findViewById(R.id.layoutAll);
@@ -230,7 +230,7 @@ public class ContentList extends BaseActivity
             // at.
             if(m_listChatVO.get(i).getMessageType().equals("MSGTYPE_IMAGE") || m_listChatVO.get(i).getMessageType().equals("MSGTYPE_IMAGETEXT"))
                 iImageCount++;
-            else if(m_listChatVO.get(i).getMessageType().equals("MSGTYPE_FILEURL"))
+            else if(m_listChatVO.get(i).getMessageType().equals("MSGTYPE_FILEURL") && m_listChatVO.get(i).getMessageContentType() != null)
             {
                 // File URL messages with any content type not listed here are left out of every
                 // count.
