@@ -257,6 +257,7 @@ public class ChatScheduleChange extends BaseActivity {
                     public void onFailure(Call<BaseDataModel> call, Throwable t) {
                         closeLoadingBar();
                         call.cancel();
+                        BaseAlert.show(mContext, R.string.network_error_1);
                     }
                 });
     }
@@ -315,6 +316,7 @@ public class ChatScheduleChange extends BaseActivity {
                     public void onFailure(Call<BaseDataModel> call, Throwable t) {
                         closeLoadingBar();
                         call.cancel();
+                        BaseAlert.show(mContext, R.string.network_error_1);
                     }
                 });
     }
