@@ -77,8 +77,11 @@ public class ClsBWA_DAO {
 
         Cursor cursor = mClsDatabase.recordSelectWithCursor(whereQuery);
 
-        // The cursor is never closed, on either this path or the read path.
+        // The cursor is closed on both this path and the read path.
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return null;
         }
 
@@ -135,6 +138,7 @@ public class ClsBWA_DAO {
             mInBodyVO.BMR = cursor.getString(cursor.getColumnIndex("BMR")); // 기초 대사량
             mInBodyVO.OLD_PROGRAM = cursor.getString(cursor.getColumnIndex("OLD_PROGRAM")); // 과거 프로그램
         }
+        cursor.close();
         return mInBodyVO;
     }
 
@@ -154,6 +158,9 @@ public class ClsBWA_DAO {
         Cursor cursor = mClsDatabase.recordSelectWithCursor(query);
 
         if (cursor == null || cursor.getCount() == 0) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return datetimes;
         }
 
@@ -166,6 +173,7 @@ public class ClsBWA_DAO {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return datetimes;
     }
 }
