@@ -405,8 +405,12 @@ public class BWA_ResultFragment extends BaseFragment {
                                     Log.e("LANGCHECK", "lang: " + mSettings.Language + " code: " + mSettings.CountryCode + " locale: ");
                                     if (bResult) {
                                         // The explanation is shown only if the cache write
-                                        // succeeded.
-                                        setExplainLayout(true, response.body().Data);
+                                        // succeeded and it still belongs to the displayed record
+                                        // with explanations switched on.
+                                        if (mShowExplain && TextUtils.equals(uid_datetimes,
+                                                clsInBodyResultVO.getUID_DATETIMES())) {
+                                            setExplainLayout(true, response.body().Data);
+                                        }
                                     } else {
                                         mClickExplainOnOff = false;
                                     }
