@@ -199,7 +199,9 @@ public class ClsInBodyMainMainDAO {
 			result.setPSMM(cursor.getString(cursor.getColumnIndex("PSMM")));
 			result.setBFM(cursor.getString(cursor.getColumnIndex("BFM")));
 			result.setPBFM(cursor.getString(cursor.getColumnIndex("PBFM")));
-			result.setPFATNEW(cursor.getString(cursor.getColumnIndex("PFATNEW")));
+			if(-1 != cursor.getColumnIndex("PFATNEW"))	{
+				result.setPFATNEW(cursor.getString(cursor.getColumnIndex("PFATNEW")));
+			}
 			result.setPBF(cursor.getString(cursor.getColumnIndex("PBF")));
 			result.setWED(cursor.getString(cursor.getColumnIndex("WED")));
 			result.setEVAL_LL(cursor.getString(cursor.getColumnIndex("INLL")));
@@ -230,11 +232,13 @@ public class ClsInBodyMainMainDAO {
 			result.setPLRL(cursor.getString(cursor.getColumnIndex("PLRL")));
 			result.setPLLL(cursor.getString(cursor.getColumnIndex("PLLL")));
 			
-			result.setWEDRA(cursor.getString(cursor.getColumnIndex("WEDRA")));
-			result.setWEDLA(cursor.getString(cursor.getColumnIndex("WEDLA")));
-			result.setWEDT(cursor.getString(cursor.getColumnIndex("WEDT")));
-			result.setWEDLL(cursor.getString(cursor.getColumnIndex("WEDLL")));
-			result.setWEDRL(cursor.getString(cursor.getColumnIndex("WEDRL")));
+			if(-1 != cursor.getColumnIndex("WEDRA"))	{
+				result.setWEDRA(cursor.getString(cursor.getColumnIndex("WEDRA")));
+				result.setWEDLA(cursor.getString(cursor.getColumnIndex("WEDLA")));
+				result.setWEDT(cursor.getString(cursor.getColumnIndex("WEDT")));
+				result.setWEDLL(cursor.getString(cursor.getColumnIndex("WEDLL")));
+				result.setWEDRL(cursor.getString(cursor.getColumnIndex("WEDRL")));
+			}
 
 			//客戶識別碼與名字 (只有部分查詢含這些欄位)
 			if(-1 != cursor.getColumnIndex("CustomerName"))	{
