@@ -141,8 +141,8 @@ public class BWA_ResultFilter extends BaseActivity {
                 }
             }
         }
-        else {
-            // This assumes at least one stored result; an empty list throws here.
+        else if (!mList.isEmpty()) {
+            // With no datetime from the caller, the first stored result is marked.
             mList.get(0).Selected = true;
         }
 
