@@ -513,6 +513,7 @@ public class Intro extends BaseActivity {
 
                 closeLoadingBar();
                 call.cancel();
+                BaseAlert.show(mContext, R.string.network_error_1, (dialog, which) -> goLogin());
             }
         });
     }

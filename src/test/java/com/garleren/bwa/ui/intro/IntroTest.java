@@ -1,16 +1,22 @@
 package com.garleren.bwa.ui.intro;
 
+import static com.garleren.bwa.ui.Screens.alert;
+import static com.garleren.bwa.ui.Screens.answer;
 import static com.garleren.bwa.ui.Screens.db;
 import static com.garleren.bwa.ui.Screens.settings;
+import static com.garleren.bwa.ui.Screens.string;
 import static host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 
 import com.garleren.base.settings.InterfaceSettings;
+import com.garleren.bwa.R;
 import com.garleren.bwa.ui.Screens;
+import com.garleren.bwa.ui.login.Login;
 import com.garleren.bwa.ui.main.MainActivity;
 import com.garleren.bwa.ui.permission.PermissionInfo;
 
@@ -21,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import backend.Backend;
 import host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +56,19 @@ public class IntroTest {
         assertNull(AppHost.current());
         AppHost.launch(AppHost.launcherIntent());
         assertEquals(List.of(MainActivity.class), until(MainActivity.class));
+    }
+
+    @Test
+    public void storedLoginWithTheServerDownAlertsAndGoesToTheLoginScreen() throws Exception {
+        AppHost.prepare();
+        AppHost.account("2015550123", "Secret12", "1");
+        AppHost.home("2015550123", "Secret12", "US");
+        Screens.exit();
+        Backend.stop();
+        AppHost.launch(AppHost.launcherIntent());
+        AppHost.run(3000);
+        assertEquals(string(R.string.network_error_1), alert());
+        answer(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(Login.class, AppHost.current().getClass());
     }
 }
