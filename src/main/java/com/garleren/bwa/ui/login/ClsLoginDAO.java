@@ -67,26 +67,31 @@ public class ClsLoginDAO {
 			interfaceUser.Weight = cursor.getString(cursor.getColumnIndex("Weight"));
 			interfaceUser.HRPeriod = cursor.getString(cursor.getColumnIndex("HRPeriod"));
 			interfaceUser.PhoneAuthNumber = cursor.getString(cursor.getColumnIndex("PhoneAuthNumber"));
-			// Boolean.valueOf(String) is true only for "true" in any letter case. Null, "1" or any
-			// other text reads as false.
-			interfaceUser.ChkPass = Boolean.valueOf(cursor.getString(cursor.getColumnIndex("ChkPass")));
-			interfaceUser.UserPrivate = Boolean.valueOf(cursor.getString(cursor.getColumnIndex("UserPrivate")));
+			// A flag reads true when stored as 1 or as "true" in any letter case. Null or any
+			// other value reads as false.
+			interfaceUser.ChkPass = readFlag(cursor, "ChkPass");
+			interfaceUser.UserPrivate = readFlag(cursor, "UserPrivate");
 			interfaceUser.HRRankType = cursor.getString(cursor.getColumnIndex("HRRankType"));
-			interfaceUser.Block = Boolean.valueOf(cursor.getString(cursor.getColumnIndex("Block")));
+			interfaceUser.Block = readFlag(cursor, "Block");
 			interfaceUser.BodyType = cursor.getString(cursor.getColumnIndex("BodyType"));
 			interfaceUser.CountryCode = cursor.getString(cursor.getColumnIndex("CountryCode"));
 			interfaceUser.LangCode = cursor.getString(cursor.getColumnIndex("LangCode"));
-			interfaceUser.HealthHis = Boolean.valueOf(cursor.getString(cursor.getColumnIndex("HealthHis")));
-			interfaceUser.RankingHis = Boolean.valueOf(cursor.getString(cursor.getColumnIndex("RankingHis")));
+			interfaceUser.HealthHis = readFlag(cursor, "HealthHis");
+			interfaceUser.RankingHis = readFlag(cursor, "RankingHis");
 			interfaceUser.RankingCon = cursor.getString(cursor.getColumnIndex("RankingCon"));
 			interfaceUser.LoginPWTemp = cursor.getString(cursor.getColumnIndex("LoginPWTemp"));
 			interfaceUser.UserHPEncrypt = cursor.getString(cursor.getColumnIndex("UserHPEncrypt"));
-			interfaceUser.WebSendAgree = Boolean.valueOf(cursor.getString(cursor.getColumnIndex("WebSendAgree")));
+			interfaceUser.WebSendAgree = readFlag(cursor, "WebSendAgree");
 		}
 		
 		clsDatabase.close();
 		
 		return interfaceUser;
+	}
+
+	private static boolean readFlag(Cursor cursor, String column) {
+		String value = cursor.getString(cursor.getColumnIndex(column));
+		return "1".equals(value) || Boolean.parseBoolean(value);
 	}
 
 	public void deleteAllDataInLocalDB() {
