@@ -345,6 +345,9 @@ public class ClsDatabaseSyncDownload {
                     // No functions to sync for this uid, so the flow advances straight through
                     // handler code 0.
                     if (m_nFunctionCount == 0) {
+                        mTotalDataCycleCount = 0;
+                        mDownloadPercentFrameDetailPart = 0;
+                        mDownloadPercentFramePart = mDownloadPercentFrameTotal;
                         mHandler.obtainMessage(0).sendToTarget();
                     } else {
                         getServerData(jArray, uid);
@@ -507,6 +510,12 @@ public class ClsDatabaseSyncDownload {
 
             mDownloadPercentFrameDetailPart = mDownloadPercentFramePart / mTotalDataCycleCount;
             sendNumberPerData =1000;
+        } else {
+            // Functions without a handled table are counted as one completed cycle.
+            mTotalDataCycleCount = 1;
+            mDownloadPercentFrameDetailPart = mDownloadPercentFramePart / mTotalDataCycleCount;
+            mHandler.obtainMessage(0).sendToTarget();
+            return;
         }
 
         // InBody endpoints page from the InBody sync datetime. All others use the login sync
