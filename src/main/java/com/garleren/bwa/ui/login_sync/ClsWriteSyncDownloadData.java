@@ -98,6 +98,8 @@ public class ClsWriteSyncDownloadData {
 	private Cursor mCursor = null;
 	
 	private int cursorIdx = 0;
+	// SN of the last Sync_Download row read; a row still there at or before it was not written.
+	private long mLastSN = -1;
 	private int cursorCount = 0;
 	private int cursorCountA = 0;
 	private int syncState = 0;
@@ -215,7 +217,7 @@ public class ClsWriteSyncDownloadData {
 	};
 	
 	/**
-	 * Each call processes a single logical record starting from the first row in SN order. The
+	 * Each call processes a single logical record, the first row after the last one read in SN order. The
 	 * next record is triggered only when the insert helper sends DONE to mHandler.
 	 */
 	private void WriteSyncDownloadData(ClsDatabase database){
@@ -243,7 +245,11 @@ public class ClsWriteSyncDownloadData {
 			database.endTransaction();				
 		}
 
-		if(cr.moveToFirst()){
+		// Written rows are deleted by their insert helper, so a round starts at the first row after
+		// the last one read; rows left in place (failed, or of a table with no insert) are passed.
+		boolean hasRow = cr.moveToFirst();
+		while (hasRow && cr.getLong(5) <= mLastSN) hasRow = cr.moveToNext();
+		if(hasRow){
 			tableName = cr.getString(0);
 			// In this path the user UID comes from column 5, while the AsyncTask path reads it
 			// from column 1.
@@ -265,6 +271,7 @@ public class ClsWriteSyncDownloadData {
 					cursorIdx++;
 				}
 			}
+			mLastSN = cr.getLong(5);
 			int m_syncType = getSyncTypeFromTableName(tableName);                                   
 			insertRecordFromServer(downloadData, m_syncType, userUID);                                      					
 			Log.e("cursor debugg", tableName + " , " + seperatedTotalNo + " , "+cr.getPosition());
@@ -336,8 +343,8 @@ public class ClsWriteSyncDownloadData {
 		// This counter is static, so it keeps growing across instances for the life of the
 		// process.
 		mWriteCount++;
-		// Only the user and InBody types below are written. All other SyncType values fall through
-		// without writing anything and without sending any message to mHandler.
+		// Only the user and InBody types below are written. All other SyncType values write
+		// nothing and only report DONE to mHandler so the next row is processed.
 		switch(syncType){
 			case SyncType.USER_INFO_DATA:	 		
 				new ClsInsertUserInfo		(this.database, userUID, mHandler).InsertUserInfo(jArray);  
@@ -360,6 +367,9 @@ public class ClsWriteSyncDownloadData {
 			case SyncType.INBODY_INTERPRETATION:    	
 				new ClsInsertInBodyInterpretation   (this.database, userUID, mHandler).InsertInBodyInterpretation(jArray);  
 				break;    
+			default:
+				mHandler.obtainMessage(WRITE_SYNC_DATA_DONE).sendToTarget();
+				break;
         }
 		
 			
