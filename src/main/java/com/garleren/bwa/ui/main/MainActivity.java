@@ -811,6 +811,9 @@ public class MainActivity extends BaseActivity_Beacon {
         task.addOnFailureListener((Activity) mContext, new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
+                if (!(e instanceof ResolvableApiException)) {
+                    return;
+                }
                 ((ApiException) e).getStatusCode();
                 try {
                     // Show the dialog by calling startResolutionForResult(),
