@@ -251,8 +251,15 @@ public class SignUpInputPhoneNumber extends BaseActivity
                     {
                         if (!userInfo.IsExists)
                         {
-                            goSignUpPassword(phoneNumber, userInfo.Gender,
-                                    userInfo.Height, userInfo.Email, userInfo.Age);
+                            if (mIsAuthMode)
+                            {
+                                requestSendSMSAuthNumber(phoneNumber);
+                            }
+                            else
+                            {
+                                goSignUpPassword(phoneNumber, userInfo.Gender,
+                                        userInfo.Height, userInfo.Email, userInfo.Age);
+                            }
                         }
                         else
                         {
@@ -334,7 +341,8 @@ public class SignUpInputPhoneNumber extends BaseActivity
                             {
                                 if (((BaseDataModel) r.body()).IsSuccess)
                                 {
-                                    goSignUpPassword(phoneNumber, "", "", "", "");
+                                    goSendAuthNumber(phoneNumber, ((BaseDataModel) r.body()).Data,
+                                            "", "", "", "");
                                 }
                                 else
                                 {

@@ -17,6 +17,7 @@ import com.garleren.bwa.R;
 import com.garleren.bwa.ui.login.Login;
 import com.garleren.bwa.ui.login_sync.MemberLoginSync;
 import com.garleren.bwa.ui.main.MainActivity;
+import com.garleren.bwa.ui.member_input_auth_number.InputAuthNumber;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.util.List;
 
+import backend.Backend;
 import host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,7 @@ public class SignUpTest {
         toPhoneNumberPage();
         type(R.id.etSignUpID, "01012345678");
         tap(R.id.btnSignUpNext);
-        until(SignUpStep1Password.class);
+        smsCode("01012345678");
         type(R.id.etPassword, "Secret12");
         type(R.id.etPasswordConfirm, "Secret12");
         tap(R.id.btnNext);
@@ -89,7 +91,7 @@ public class SignUpTest {
         toPhoneNumberPage();
         type(R.id.etSignUpID, "01087654321");
         tap(R.id.btnSignUpNext);
-        until(SignUpStep1Password.class);
+        smsCode("01087654321");
         type(R.id.etPassword, "secret12");
         type(R.id.etPasswordConfirm, "secret12");
         tap(R.id.btnNext);
@@ -99,6 +101,14 @@ public class SignUpTest {
         tap(R.id.btnNext);
         assertEquals(string(R.string.member_43), alert());
         assertEquals(SignUpStep1Password.class, AppHost.current().getClass());
+    }
+
+    /** A Korean number is verified by the SMS code before the password page. */
+    private static void smsCode(String phone) throws InterruptedException {
+        until(InputAuthNumber.class);
+        type(R.id.etAuthCode, Backend.lastCode(phone));
+        tap(R.id.btnConfirm);
+        until(SignUpStep1Password.class);
     }
 
     /** From Login: sign up, past the welcome page, to the phone number page. */
