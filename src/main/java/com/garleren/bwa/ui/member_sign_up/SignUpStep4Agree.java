@@ -247,9 +247,9 @@ public class SignUpStep4Agree extends BaseActivity {
                                     if (response.Data.equals("1")) {
                                         BaseAlert.show(mContext, R.string.member_123
                                                 , R.string.member_122, (dialog, which) -> {
-                                                    // Auto-login is switched on after registration no
-                                                    // matter what was chosen for box 4.
-                                                    mSettings.UseAutoLogin = true;
+                                                    // Auto-login after registration follows what was
+                                                    // chosen for box 4.
+                                                    mSettings.UseAutoLogin = chkAgree[4].isChecked();
                                                     mSettings.putBooleanItem("UseAutoLogin",
                                                             mSettings.UseAutoLogin);
 
