@@ -67,10 +67,14 @@ public class ClsNotificationAdapter extends BaseAdapter {
         ivNotificationLogo.setClipToOutline(true);
 
         String noti_icon_url_str = vo.NotiIconUrl;
+        // Records the URL this row expects, so a download started for an earlier row is ignored.
+        ivNotificationLogo.setTag(noti_icon_url_str);
 
-        // A null or empty icon URL leaves whatever image the recycled row last showed in place.
+        // A null or empty icon URL shows the default icon.
         if (!((noti_icon_url_str == null) || (noti_icon_url_str.isEmpty()))) {
             setLogoImage(mContext, ivNotificationLogo, noti_icon_url_str);
+        } else {
+            ivNotificationLogo.setImageResource(R.mipmap.ic_bwa);
         }
 
         tvNotificationTitle.setText(vo.NotiTitle);	//알림타이틀
@@ -139,12 +143,13 @@ public class ClsNotificationAdapter extends BaseAdapter {
         try
         {
 
-            // Raw SimpleTarget with no request cleared: a recycled row can receive a bitmap from a
-            // request started for an earlier position.
+            // Raw SimpleTarget: a bitmap is only applied if the row still expects this URL.
             SimpleTarget simpleTarget = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                    imgView.setImageBitmap(bitmap);
+                    if (img_url_str.equals(imgView.getTag())) {
+                        imgView.setImageBitmap(bitmap);
+                    }
                 }
             };
 
