@@ -123,6 +123,11 @@ public class SetupDataAccessActivity extends BaseActivity {
      * @param position 변경할 센터의 리스트 위치
      */
     private void requestSetCenterDataAccessRight(int position) {
+        // A row whose adapter position is not yet known is only rebound, which resets its switch.
+        if (position == RecyclerView.NO_POSITION) {
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
         // Read before the network check so every path below works on this row; position comes from
         // the adapter and must be within mList.
         DataAccessVO dataAccessVO = mList.get(position);
