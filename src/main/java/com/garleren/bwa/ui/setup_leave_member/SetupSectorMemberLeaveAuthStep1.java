@@ -80,8 +80,6 @@ public class SetupSectorMemberLeaveAuthStep1 extends BaseActivity {
 
     public void onClickConfirm(View v){
         try {
-            openLoadingBar();
-
             String strLang = "en";
             if (strLanguage.equals("ko")) strLang = "ko"; else
             if (strLanguage.equals("zh")) strLang = "zh"; else
@@ -118,6 +116,7 @@ public class SetupSectorMemberLeaveAuthStep1 extends BaseActivity {
                             @Override
                             public void handleMessage(Message msg) {
                                 if (msg.what == 100) {
+                                    closeLoadingBar();
                                     Response<BaseDataModel> response = (Response<BaseDataModel>) msg.obj;
                                     if (response.isSuccessful()) {
                                         if (response.body().IsSuccess) {
@@ -132,6 +131,8 @@ public class SetupSectorMemberLeaveAuthStep1 extends BaseActivity {
                                         } else {
                                             BaseAlert.show(mContext, R.string.network_error_2);
                                         }
+                                    } else {
+                                        BaseAlert.show(mContext, R.string.network_error_1);
                                     }
                                 }
                             }
