@@ -47,11 +47,7 @@ public class ClsApiImageUrl {
     public static final String EC 	= "https://storage-rtn.example";
     public static final String UY 	= "https://storage-rtn.example";
     public static final String PA 	= "https://storage-rtn.example";
-    /**
-     * Only PE ends with a trailing slash; joining a path that starts with "/" gives a double slash
-     * for this country alone.
-     */
-    public static final String PE 	= "https://storage-rtn.example/";
+    public static final String PE 	= "https://storage-rtn.example";
     public static final String PY 	= "https://storage-rtn.example";
     public static final String VE 	= "https://storage-rtn.example";
 
