@@ -192,8 +192,7 @@ public class BWA_ResultFilter extends BaseActivity {
 
         openLoadingBar();
 
-        // "hh" is the 12-hour clock field, so 14:05 is formatted as 02:05.
-        String now = DateTimeUtils.getNow("yyyy-MM-dd hh:mm:ss", mSettings.LanguageLocale);
+        String now = DateTimeUtils.getNow("yyyy-MM-dd HH:mm:ss", mSettings.LanguageLocale);
 
         final Call<BaseDataModel> mCall = Http.inbody(mContext, mSettings.ApiUrl).deleteInBodyData(mSettings.ApiUrl, strRequest, mSettings.UID, now);
         mCall.enqueue(new retrofit2.Callback<BaseDataModel>() {
