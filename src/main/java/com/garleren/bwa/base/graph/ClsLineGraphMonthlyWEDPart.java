@@ -137,7 +137,7 @@ public class ClsLineGraphMonthlyWEDPart extends View{
 		
 		// A zero-width range gives an infinite or NaN scale. A missing key makes parseDouble throw
 		// in the constructor.
-		float otherScale = (float)graphOtherHeight / (float)(max - nmEnd);			// 정상범위를 제외한 나머지 부분
+		float otherScale = (float)(graphOtherHeight - graphPaddingTopBtm) / (float)(max - nmEnd);			// 정상범위를 제외한 나머지 부분
 		float scale = (float)(graphNormalHeight - graphPaddingTopBtm) / (float)(nmEnd - nmBegin);		// 정상범위에 대한 값
 		
 		double dataL;
