@@ -141,24 +141,30 @@ public class InterfaceUser   {
             this.Weight = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.WEIGHT));
             this.HRPeriod = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.HR_PERIOD));
             this.PhoneAuthNumber = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.PHONE_AUTH_NUMBER));
-            // The flag is true only when the text is "true", ignoring case; "1", "Y" or NULL all
-            // give false.
-            this.ChkPass = Boolean.valueOf(cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.CHK_PASS)));
-            this.UserPrivate = Boolean.valueOf(cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.USER_PRIVATE)));
+            // A flag reads true when stored as 1 or as "true" in any letter case. Null or any
+            // other value reads as false.
+            this.ChkPass = readFlag(cursor, ColumnNameMainUserInfo.CHK_PASS);
+            this.UserPrivate = readFlag(cursor, ColumnNameMainUserInfo.USER_PRIVATE);
             this.HRRankType = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.HR_RANK_TYPE));
-            this.Block = Boolean.valueOf(cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.BLOCK)));
+            this.Block = readFlag(cursor, ColumnNameMainUserInfo.BLOCK);
             this.BodyType = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.BODY_TYPE));
             this.CountryCode = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.COUNTRY_CODE));
             this.LangCode = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.LANG_CODE));
-            this.HealthHis = Boolean.valueOf(cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.HEALTH_HIS)));
-            this.RankingHis = Boolean.valueOf(cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.RANKING_HIS)));
+            this.HealthHis = readFlag(cursor, ColumnNameMainUserInfo.HEALTH_HIS);
+            this.RankingHis = readFlag(cursor, ColumnNameMainUserInfo.RANKING_HIS);
             this.RankingCon = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.RANKING_CON));
             this.LoginPWTemp = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.LOGIN_PW_TEMP));
             this.UserHPEncrypt = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.USER_HP_ENCRYPT));
-            this.WebSendAgree = Boolean.valueOf(cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.WEB_SEND_AGREE)));
+            this.WebSendAgree = readFlag(cursor, ColumnNameMainUserInfo.WEB_SEND_AGREE);
         }
 
         db.close();
+    }
+
+    /** Main_UserInfo keeps a flag as 1 when it was saved as a Boolean, or as the server's text. */
+    public static boolean readFlag(Cursor cursor, String column) {
+        String value = cursor.getString(cursor.getColumnIndex(column));
+        return "1".equals(value) || Boolean.parseBoolean(value);
     }
 
     /**

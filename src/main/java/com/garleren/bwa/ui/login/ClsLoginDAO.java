@@ -69,29 +69,24 @@ public class ClsLoginDAO {
 			interfaceUser.PhoneAuthNumber = cursor.getString(cursor.getColumnIndex("PhoneAuthNumber"));
 			// A flag reads true when stored as 1 or as "true" in any letter case. Null or any
 			// other value reads as false.
-			interfaceUser.ChkPass = readFlag(cursor, "ChkPass");
-			interfaceUser.UserPrivate = readFlag(cursor, "UserPrivate");
+			interfaceUser.ChkPass = InterfaceUser.readFlag(cursor, "ChkPass");
+			interfaceUser.UserPrivate = InterfaceUser.readFlag(cursor, "UserPrivate");
 			interfaceUser.HRRankType = cursor.getString(cursor.getColumnIndex("HRRankType"));
-			interfaceUser.Block = readFlag(cursor, "Block");
+			interfaceUser.Block = InterfaceUser.readFlag(cursor, "Block");
 			interfaceUser.BodyType = cursor.getString(cursor.getColumnIndex("BodyType"));
 			interfaceUser.CountryCode = cursor.getString(cursor.getColumnIndex("CountryCode"));
 			interfaceUser.LangCode = cursor.getString(cursor.getColumnIndex("LangCode"));
-			interfaceUser.HealthHis = readFlag(cursor, "HealthHis");
-			interfaceUser.RankingHis = readFlag(cursor, "RankingHis");
+			interfaceUser.HealthHis = InterfaceUser.readFlag(cursor, "HealthHis");
+			interfaceUser.RankingHis = InterfaceUser.readFlag(cursor, "RankingHis");
 			interfaceUser.RankingCon = cursor.getString(cursor.getColumnIndex("RankingCon"));
 			interfaceUser.LoginPWTemp = cursor.getString(cursor.getColumnIndex("LoginPWTemp"));
 			interfaceUser.UserHPEncrypt = cursor.getString(cursor.getColumnIndex("UserHPEncrypt"));
-			interfaceUser.WebSendAgree = readFlag(cursor, "WebSendAgree");
+			interfaceUser.WebSendAgree = InterfaceUser.readFlag(cursor, "WebSendAgree");
 		}
 		
 		clsDatabase.close();
 		
 		return interfaceUser;
-	}
-
-	private static boolean readFlag(Cursor cursor, String column) {
-		String value = cursor.getString(cursor.getColumnIndex(column));
-		return "1".equals(value) || Boolean.parseBoolean(value);
 	}
 
 	public void deleteAllDataInLocalDB() {
