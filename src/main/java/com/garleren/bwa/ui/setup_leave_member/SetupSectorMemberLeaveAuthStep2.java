@@ -163,8 +163,12 @@ public class SetupSectorMemberLeaveAuthStep2 extends BaseActivity {
                                         if (response.body().IsSuccess) {
                                             deleteAppUserInfo();
                                         } else {
+                                            closeLoadingBar();
                                             BaseAlert.show(mContext, R.string.network_error_2);
                                         }
+                                    } else {
+                                        closeLoadingBar();
+                                        BaseAlert.show(mContext, R.string.network_error_1);
                                     }
                                 }
                             }
@@ -211,8 +215,12 @@ public class SetupSectorMemberLeaveAuthStep2 extends BaseActivity {
                                         if (response.body().IsSuccess) {
                                             deleteAppUserInfo();
                                         } else {
+                                            closeLoadingBar();
                                             BaseAlert.show(mContext, R.string.network_error_2);
                                         }
+                                    } else {
+                                        closeLoadingBar();
+                                        BaseAlert.show(mContext, R.string.network_error_1);
                                     }
                                 }
                             }

@@ -7,12 +7,15 @@ import static com.garleren.bwa.ui.Screens.settings;
 import static com.garleren.bwa.ui.Screens.string;
 import static com.garleren.bwa.ui.Screens.tap;
 import static com.garleren.bwa.ui.Screens.type;
+import static com.garleren.bwa.ui.setup.SetupSteps.post;
 import static host.AppHost.logIn;
 import static host.AppHost.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 
 import com.garleren.bwa.R;
 import com.garleren.bwa.ui.login.Login;
@@ -20,6 +23,7 @@ import com.garleren.bwa.ui.login.Login;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 import host.AppHost;
@@ -27,8 +31,8 @@ import host.AppHost;
 @RunWith(RobolectricTestRunner.class)
 public class SetupSectorMemberLeaveTest {
 
-    @Test
-    public void leavingWithTheCodeDeletesTheAccountAndThisPhonesDataThenRestarts() throws Exception {
+    /** From home through the settings menu to the code step of leaving. */
+    private static void toTheCodeStep() throws Exception {
         AppHost.prepare();
         AppHost.account("2015550123", "Secret12", "1");
         AppHost.home("2015550123", "Secret12", "US");
@@ -38,6 +42,11 @@ public class SetupSectorMemberLeaveTest {
         answer(AlertDialog.BUTTON_POSITIVE);
         tap("OK");
         until(SetupSectorMemberLeaveAuthStep2.class);
+    }
+
+    @Test
+    public void leavingWithTheCodeDeletesTheAccountAndThisPhonesDataThenRestarts() throws Exception {
+        toTheCodeStep();
         type(R.id.etAuthNumber, "000000");
         tap("OK");
         assertEquals(string(R.string.setup_55), alert());
@@ -52,5 +61,17 @@ public class SetupSectorMemberLeaveTest {
         logIn("2015550123", "Secret12");
         AppHost.run(1000);
         assertEquals(string(R.string.member_112), alert());
+    }
+
+    @Test
+    public void aRefusedDeleteClosesTheLoadingBarAndAlerts() throws Exception {
+        toTheCodeStep();
+        // the account was deleted elsewhere meanwhile: the server refuses this delete
+        post("/Main/SetDeleteUserInfo", "UID=" + settings().getStringItem("UID", ""));
+        type(R.id.etAuthNumber, Backend.lastCode("2015550123"));
+        tap("OK");
+        AppHost.run(1000);
+        assertEquals(string(R.string.network_error_2), alert());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 }
