@@ -393,21 +393,23 @@ public class SetupProfile extends BaseActivity {
     @SuppressWarnings("UnusedParameters")
     private void setDateTime() {
         // The picker opens at the current calBirthDay. The chosen date is written into calBirthDay
-        // even if the resulting age is rejected, and the change flag is set in both cases.
+        // only if the resulting age is accepted, and the change flag is set in both cases.
         new DatePickerDialog(mContext, R.style.DatePicker, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                calBirthDay.set(Calendar.YEAR, i);
-                calBirthDay.set(Calendar.MONTH, i1);
-                calBirthDay.set(Calendar.DAY_OF_MONTH, i2);
+                Calendar calPicked = (Calendar) calBirthDay.clone();
+                calPicked.set(Calendar.YEAR, i);
+                calPicked.set(Calendar.MONTH, i1);
+                calPicked.set(Calendar.DAY_OF_MONTH, i2);
 
-                int age = MemberUtil.getAgeFromBirthday(calBirthDay);
+                int age = MemberUtil.getAgeFromBirthday(calPicked);
 
                 // Outside the allowed age range, the alert is shown and the age and date fields
                 // are left unchanged.
                 if (!MemberUtil.IsValidAge(String.valueOf(age))) {
                     BaseAlert.show(mContext, R.string.member_60);
                 } else {
+                    calBirthDay.setTime(calPicked.getTime());
                     tvBirthday.setTextColor(Color.BLACK);
                     mAge = String.valueOf(age);
                     etAge.setText(mAge);
@@ -556,7 +558,12 @@ public class SetupProfile extends BaseActivity {
                 etHeight.setFilters(FilterArray);
                 strFt = strFt.isEmpty() ? "0" : strFt;
                 strInch = strInch.isEmpty() ? "0.0" : strInch;
-                strFt = ConvertInchToCm(this, strFt, strInch);
+                try {
+                    strFt = ConvertInchToCm(this, strFt, strInch);
+                } catch (NumberFormatException e) {
+                    BaseAlert.show(mContext, R.string.member_59);
+                    return;
+                }
                 etHeight.setText(strFt);
             }
             mUserName = etUserName.getText().toString().trim();
@@ -1157,8 +1164,8 @@ public class SetupProfile extends BaseActivity {
     }
 
     /**
-     * Looks up the file path behind the picked album URI. The crop output goes to that file.
-     * fileTakePhoto is also pointed at this file.
+     * Looks up the file path behind the picked album URI. The crop output goes to a new file
+     * beside it, and uriPhoto is pointed at that output. fileTakePhoto is pointed at the picked file.
      */
     private void cropImageFromAlbum() {
         mSettings.goExternalApp = true;
@@ -1171,7 +1178,8 @@ public class SetupProfile extends BaseActivity {
 
         File file = new File(path);
         fileTakePhoto = file;
-        Uri uriFile = Uri.fromFile(file);
+        fileCrop = new File(file.getParent(), "crop_" + System.currentTimeMillis() + "_" + file.getName());
+        Uri uriFile = Uri.fromFile(fileCrop);
 
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uriPhoto, "image/*");
@@ -1186,6 +1194,7 @@ public class SetupProfile extends BaseActivity {
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uriFile);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.PNG.toString());
         grantUriPermission("com.android.camera", uriFile, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        uriPhoto = uriFile;
         mActivity.startActivityForResult(intent, REQUEST_CODE_CROP);
     }
 
@@ -1359,6 +1368,10 @@ public class SetupProfile extends BaseActivity {
 
         // getOutputMediaFile returns null if the Pictures/BWA folder cannot be created.
         fileTakePhoto = getOutputMediaFile(MEDIA_TYPE_IMAGE);
+        if (fileTakePhoto == null) {
+            mSettings.goExternalApp = false;
+            return;
+        }
         uriPhoto = FileProvider.getUriForFile(mContext, mSettings.FileProviderPath, fileTakePhoto);
 
         List<ResolveInfo> resInfoList =

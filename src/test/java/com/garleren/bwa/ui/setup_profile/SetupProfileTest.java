@@ -13,6 +13,7 @@ import static com.garleren.bwa.ui.setup.SetupSteps.save;
 import static com.garleren.bwa.ui.setup.SetupSteps.serverUser;
 import static com.garleren.bwa.ui.setup.SetupSteps.settings;
 import static com.garleren.bwa.ui.setup.SetupSteps.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,6 +46,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -149,7 +151,10 @@ public class SetupProfileTest {
         Robolectric.setupContentProvider(Gallery.class, "media");
         photoMenu(1);
         assertEquals(Intent.ACTION_PICK, otherApp(0, new Intent().setData(Uri.parse("content://media/external/images/media/7"))).getAction());
+        byte[] original = Files.readAllBytes(Gallery.picked.toPath());
         otherApp(Color.YELLOW, null);
+        // the crop goes to a file of its own: the gallery's photo stays as it was
+        assertArrayEquals(original, Files.readAllBytes(Gallery.picked.toPath()));
         save();
         answer(DialogInterface.BUTTON_POSITIVE);
         String gallery = serverUser().get("UserPIcon").getAsString();
@@ -285,6 +290,10 @@ public class SetupProfileTest {
             type(R.id.etInch, refused);
             assertEquals("6.9", text(R.id.etInch));
         }
+        type(R.id.etInch, ".");
+        save();
+        assertEquals(string(R.string.member_59), alert());
+        answer(DialogInterface.BUTTON_POSITIVE);
         type(R.id.etFeet, "1");
         type(R.id.etInch, "0");
         save();
@@ -312,11 +321,18 @@ public class SetupProfileTest {
         pickBirthday(yearsAgo(40, 0));
         assertEquals("40", text(R.id.etAge));
         assertTrue(text(R.id.tvBirthday).endsWith("(age 40)"));
-        pickBirthday(yearsAgo(40, 1));
+        Calendar accepted = yearsAgo(40, 1);
+        pickBirthday(accepted);
         assertEquals("39", text(R.id.etAge));
         pickBirthday(yearsAgo(100, 0));
         assertEquals(string(R.string.member_60), alert());
         assertEquals("39", text(R.id.etAge));
+        answer(DialogInterface.BUTTON_POSITIVE);
+        type(R.id.etUserName, "Ann");
+        save();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        // the refused date is not what the save sends
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(accepted.getTime()), serverUser().get("Birthday").getAsString());
     }
 
     @Test
