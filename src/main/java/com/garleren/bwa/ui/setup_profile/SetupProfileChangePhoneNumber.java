@@ -209,7 +209,7 @@ public class SetupProfileChangePhoneNumber extends BaseActivity {
 								// existing number shows setup_37 and stays on phone input.
 								if(!info.IsExists) {
 									// success
-									setScreen(false);
+									callAuthSMS();
 
 								} else {
 									// fail case
