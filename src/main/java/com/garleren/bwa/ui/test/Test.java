@@ -141,6 +141,19 @@ public class Test extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if(timer != null) {
+            timer.cancel();
+            timer = null;
+            bStartTimer = false;
+        }
+
+        // Broadcast Receive 등록 해제
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(brTestInBodyONUIChange);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initLayout() {
         header = findViewById(R.id.header);
         header.btnHeaderLeft.setOnClickListener(new View.OnClickListener() {
