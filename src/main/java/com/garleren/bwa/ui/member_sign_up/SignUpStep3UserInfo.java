@@ -328,7 +328,12 @@ public class SignUpStep3UserInfo extends BaseActivity {
         // In imperial mode the height sent onward is the centimetre value returned by
         // ConvertInchToCm, not the feet text.
         if ("inch".equals(mSettings.UnitHeight)) {
-            height = UnitUtils.ConvertInchToCm(mContext, etHeight.getText().toString(), etInch.getText().toString());
+            try {
+                height = UnitUtils.ConvertInchToCm(mContext, etHeight.getText().toString(), etInch.getText().toString());
+            } catch (NumberFormatException e) {
+                BaseAlert.show(mContext, R.string.member_59);
+                return;
+            }
         }
         else {
             height = etHeight.getText().toString();
