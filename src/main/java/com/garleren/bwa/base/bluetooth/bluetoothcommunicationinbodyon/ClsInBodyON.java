@@ -207,6 +207,13 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // 데이터 브로드 캐스트 제거
+        removeBroadcast();
+        super.onDestroy();
+    }
+
     public ClsInBodyON() {
         m_iBeaconManager = IBeaconManager.getInstanceForApplication(this);
         mControlFrame = new ClsControlFrame();

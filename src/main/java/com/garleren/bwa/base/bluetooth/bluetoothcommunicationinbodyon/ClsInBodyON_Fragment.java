@@ -290,6 +290,12 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
         removeBroadcast();
     }
 
+    @Override
+    protected void onDestroy() {
+        removeBroadcast();
+        super.onDestroy();
+    }
+
     private void initInterface()
     {
         m_settings = InterfaceSettings.getInstance(this);
