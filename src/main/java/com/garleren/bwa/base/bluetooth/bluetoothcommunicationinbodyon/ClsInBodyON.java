@@ -889,25 +889,25 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
      */
     private void SendHOCommand(){
         Calendar cal = Calendar.getInstance();
-        int with = cal.get(cal.YEAR);
+        int year = cal.get(cal.YEAR);
         // Calendar.MONTH is zero-based, hence the +1.
-        int height = cal.get(cal.MONTH)+1;
-        int math = cal.get(cal.DATE);
-        int writing = cal.get(cal.HOUR_OF_DAY);
-        int english = cal.get(cal.MINUTE);
-        int social = cal.get(cal.SECOND);
+        int month = cal.get(cal.MONTH)+1;
+        int day = cal.get(cal.DATE);
+        int hour = cal.get(cal.HOUR_OF_DAY);
+        int minute = cal.get(cal.MINUTE);
+        int second = cal.get(cal.SECOND);
 
         // The HO payload is 11 bytes: year-2000, month, day, hour, minute, second, 0, weight unit,
         // then the fixed values 1, 0, 240.
         byte[] obj = new byte[11];
 
         // 날짜 설정
-        obj[0] = (byte)(with - 2000);
-        obj[1] = (byte)height;
-        obj[2] = (byte)math;
-        obj[3] = (byte)writing;
-        obj[4] = (byte)english;
-        obj[5] = (byte)social;
+        obj[0] = (byte)(year - 2000);
+        obj[1] = (byte)month;
+        obj[2] = (byte)day;
+        obj[3] = (byte)hour;
+        obj[4] = (byte)minute;
+        obj[5] = (byte)second;
 
         obj[6] = 0;
         // 체중 단위: kg이면 0, 아니면 1
