@@ -433,388 +433,388 @@ public class BWA_Util {
                 e.printStackTrace();
             }
         }
-        String sultMin = "";
+        String resultMin = "";
         String resultSd = "";
         // As with the whole-body table, only "M" selects the male rows, and every other gender
         // value uses the female rows.
         if("M".equals(gender)) {
             // Lower clamp: ages 20 and under, including the fallback 0, all share this row.
             if(nAge <= 20) {
-                sultMin = "0.3708";
+                resultMin = "0.3708";
                 resultSd = "0.0067";
             } else if(nAge == 21) {
-                sultMin = "0.3711";
+                resultMin = "0.3711";
                 resultSd = "0.0066";
             } else if(nAge == 22) {
-                sultMin = "0.3714";
+                resultMin = "0.3714";
                 resultSd = "0.0066";
             } else if(nAge == 23) {
-                sultMin = "0.3717";
+                resultMin = "0.3717";
                 resultSd = "0.0065";
             } else if(nAge == 24) {
-                sultMin = "0.372";
+                resultMin = "0.372";
                 resultSd = "0.0065";
             } else if(nAge == 25) {
-                sultMin = "0.3722";
+                resultMin = "0.3722";
                 resultSd = "0.0065";
             } else if(nAge == 26) {
-                sultMin = "0.3725";
+                resultMin = "0.3725";
                 resultSd = "0.0064";
             } else if(nAge == 27) {
-                sultMin = "0.3727";
+                resultMin = "0.3727";
                 resultSd = "0.0064";
             } else if(nAge == 28) {
-                sultMin = "0.3729";
+                resultMin = "0.3729";
                 resultSd = "0.0064";
             } else if(nAge == 29) {
-                sultMin = "0.3731";
+                resultMin = "0.3731";
                 resultSd = "0.0064";
             } else if(nAge == 30) {
-                sultMin = "0.3733";
+                resultMin = "0.3733";
                 resultSd = "0.0064";
             } else if(nAge == 31) {
-                sultMin = "0.3735";
+                resultMin = "0.3735";
                 resultSd = "0.0064";
             } else if(nAge == 32) {
-                sultMin = "0.3737";
+                resultMin = "0.3737";
                 resultSd = "0.0064";
             } else if(nAge == 33) {
-                sultMin = "0.3739";
+                resultMin = "0.3739";
                 resultSd = "0.0064";
             } else if(nAge == 34) {
-                sultMin = "0.3741";
+                resultMin = "0.3741";
                 resultSd = "0.0064";
             } else if(nAge == 35) {
-                sultMin = "0.3743";
+                resultMin = "0.3743";
                 resultSd = "0.0064";
             } else if(nAge == 36) {
-                sultMin = "0.3745";
+                resultMin = "0.3745";
                 resultSd = "0.0064";
             } else if(nAge == 37) {
-                sultMin = "0.3747";
+                resultMin = "0.3747";
                 resultSd = "0.0064";
             } else if(nAge == 38) {
-                sultMin = "0.3748";
+                resultMin = "0.3748";
                 resultSd = "0.0064";
             } else if(nAge == 39) {
-                sultMin = "0.375";
+                resultMin = "0.375";
                 resultSd = "0.0065";
             } else if(nAge == 40) {
-                sultMin = "0.3752";
+                resultMin = "0.3752";
                 resultSd = "0.0065";
             } else if(nAge == 41) {
-                sultMin = "0.3754";
+                resultMin = "0.3754";
                 resultSd = "0.0065";
             } else if(nAge == 42) {
-                sultMin = "0.3756";
+                resultMin = "0.3756";
                 resultSd = "0.0065";
             } else if(nAge == 43) {
-                sultMin = "0.3757";
+                resultMin = "0.3757";
                 resultSd = "0.0066";
             } else if(nAge == 44) {
-                sultMin = "0.3759";
+                resultMin = "0.3759";
                 resultSd = "0.0066";
             } else if(nAge == 45) {
-                sultMin = "0.3761";
+                resultMin = "0.3761";
                 resultSd = "0.0066";
             } else if(nAge == 46) {
-                sultMin = "0.3763";
+                resultMin = "0.3763";
                 resultSd = "0.0066";
             } else if(nAge == 47) {
-                sultMin = "0.3766";
+                resultMin = "0.3766";
                 resultSd = "0.0067";
             } else if(nAge == 48) {
-                sultMin = "0.3768";
+                resultMin = "0.3768";
                 resultSd = "0.0067";
             } else if(nAge == 49) {
-                sultMin = "0.377";
+                resultMin = "0.377";
                 resultSd = "0.0068";
             } else if(nAge == 50) {
-                sultMin = "0.3772";
+                resultMin = "0.3772";
                 resultSd = "0.0068";
             } else if(nAge == 51) {
-                sultMin = "0.3775";
+                resultMin = "0.3775";
                 resultSd = "0.0069";
             } else if(nAge == 52) {
-                sultMin = "0.3778";
+                resultMin = "0.3778";
                 resultSd = "0.0069";
             } else if(nAge == 53) {
-                sultMin = "0.378";
+                resultMin = "0.378";
                 resultSd = "0.007";
             } else if(nAge == 54) {
-                sultMin = "0.3783";
+                resultMin = "0.3783";
                 resultSd = "0.007";
             } else if(nAge == 55) {
-                sultMin = "0.3786";
+                resultMin = "0.3786";
                 resultSd = "0.007";
             } else if(nAge == 56) {
-                sultMin = "0.379";
+                resultMin = "0.379";
                 resultSd = "0.0071";
             } else if(nAge == 57) {
-                sultMin = "0.3793";
+                resultMin = "0.3793";
                 resultSd = "0.0071";
             } else if(nAge == 58) {
-                sultMin = "0.3797";
+                resultMin = "0.3797";
                 resultSd = "0.0071";
             } else if(nAge == 59) {
-                sultMin = "0.3801";
+                resultMin = "0.3801";
                 resultSd = "0.0072";
             } else if(nAge == 60) {
-                sultMin = "0.3805";
+                resultMin = "0.3805";
                 resultSd = "0.0072";
             } else if(nAge == 61) {
-                sultMin = "0.3809";
+                resultMin = "0.3809";
                 resultSd = "0.0072";
             } else if(nAge == 62) {
-                sultMin = "0.3813";
+                resultMin = "0.3813";
                 resultSd = "0.0073";
             } else if(nAge == 63) {
-                sultMin = "0.3818";
+                resultMin = "0.3818";
                 resultSd = "0.0073";
             } else if(nAge == 64) {
-                sultMin = "0.3822";
+                resultMin = "0.3822";
                 resultSd = "0.0073";
             } else if(nAge == 65) {
-                sultMin = "0.3827";
+                resultMin = "0.3827";
                 resultSd = "0.0074";
             } else if(nAge == 66) {
-                sultMin = "0.3833";
+                resultMin = "0.3833";
                 resultSd = "0.0074";
             } else if(nAge == 67) {
-                sultMin = "0.3839";
+                resultMin = "0.3839";
                 resultSd = "0.0074";
             } else if(nAge == 68) {
-                sultMin = "0.3845";
+                resultMin = "0.3845";
                 resultSd = "0.0074";
             } else if(nAge == 69) {
-                sultMin = "0.3851";
+                resultMin = "0.3851";
                 resultSd = "0.0074";
             } else if(nAge == 70) {
-                sultMin = "0.3857";
+                resultMin = "0.3857";
                 resultSd = "0.0074";
             } else if(nAge == 71) {
-                sultMin = "0.3864";
+                resultMin = "0.3864";
                 resultSd = "0.0074";
             } else if(nAge == 72) {
-                sultMin = "0.3871";
+                resultMin = "0.3871";
                 resultSd = "0.0074";
             } else if(nAge == 73) {
-                sultMin = "0.3878";
+                resultMin = "0.3878";
                 resultSd = "0.0074";
             } else if(nAge == 74) {
-                sultMin = "0.3886";
+                resultMin = "0.3886";
                 resultSd = "0.0074";
             } else if(nAge == 75) {
-                sultMin = "0.3894";
+                resultMin = "0.3894";
                 resultSd = "0.0074";
             } else if(nAge == 76) {
-                sultMin = "0.3902";
+                resultMin = "0.3902";
                 resultSd = "0.0074";
             } else if(nAge == 77) {
-                sultMin = "0.3911";
+                resultMin = "0.3911";
                 resultSd = "0.0074";
             } else if(nAge == 78) {
-                sultMin = "0.392";
+                resultMin = "0.392";
                 resultSd = "0.0074";
             } else if(nAge == 79) {
-                sultMin = "0.393";
+                resultMin = "0.393";
                 resultSd = "0.0073";
             } else if(nAge >= 80) {
-                sultMin = "0.394";
+                resultMin = "0.394";
                 resultSd = "0.0073";
             }
 
         } else {
             //여성
             if(nAge <= 20) {
-                sultMin = "0.3803";
+                resultMin = "0.3803";
                 resultSd = "0.0068";
             } else if(nAge == 21) {
-                sultMin = "0.3806";
+                resultMin = "0.3806";
                 resultSd = "0.0067";
             } else if(nAge == 22) {
-                sultMin = "0.3808";
+                resultMin = "0.3808";
                 resultSd = "0.0067";
             } else if(nAge == 23) {
-                sultMin = "0.3809";
+                resultMin = "0.3809";
                 resultSd = "0.0067";
             } else if(nAge == 24) {
-                sultMin = "0.3811";
+                resultMin = "0.3811";
                 resultSd = "0.0067";
             } else if(nAge == 25) {
-                sultMin = "0.3813";
+                resultMin = "0.3813";
                 resultSd = "0.0066";
             } else if(nAge == 26) {
-                sultMin = "0.3814";
+                resultMin = "0.3814";
                 resultSd = "0.0066";
             } else if(nAge == 27) {
-                sultMin = "0.3815";
+                resultMin = "0.3815";
                 resultSd = "0.0066";
             } else if(nAge == 28) {
-                sultMin = "0.3817";
+                resultMin = "0.3817";
                 resultSd = "0.0066";
             } else if(nAge == 29) {
-                sultMin = "0.3818";
+                resultMin = "0.3818";
                 resultSd = "0.0066";
             } else if(nAge == 30) {
-                sultMin = "0.3819";
+                resultMin = "0.3819";
                 resultSd = "0.0065";
             } else if(nAge == 31) {
-                sultMin = "0.3821";
+                resultMin = "0.3821";
                 resultSd = "0.0065";
             } else if(nAge == 32) {
-                sultMin = "0.3822";
+                resultMin = "0.3822";
                 resultSd = "0.0065";
             } else if(nAge == 33) {
-                sultMin = "0.3822";
+                resultMin = "0.3822";
                 resultSd = "0.0065";
             } else if(nAge == 34) {
-                sultMin = "0.3823";
+                resultMin = "0.3823";
                 resultSd = "0.0065";
             } else if(nAge == 35) {
-                sultMin = "0.3824";
+                resultMin = "0.3824";
                 resultSd = "0.0065";
             } else if(nAge == 36) {
-                sultMin = "0.3825";
+                resultMin = "0.3825";
                 resultSd = "0.0065";
             } else if(nAge == 37) {
-                sultMin = "0.3826";
+                resultMin = "0.3826";
                 resultSd = "0.0065";
             } else if(nAge == 38) {
-                sultMin = "0.3827";
+                resultMin = "0.3827";
                 resultSd = "0.0065";
             } else if(nAge == 39) {
-                sultMin = "0.3827";
+                resultMin = "0.3827";
                 resultSd = "0.0065";
             } else if(nAge == 40) {
-                sultMin = "0.3828";
+                resultMin = "0.3828";
                 resultSd = "0.0065";
             } else if(nAge == 41) {
-                sultMin = "0.3829";
+                resultMin = "0.3829";
                 resultSd = "0.0064";
             } else if(nAge == 42) {
-                sultMin = "0.383";
+                resultMin = "0.383";
                 resultSd = "0.0064";
             } else if(nAge == 43) {
-                sultMin = "0.3831";
+                resultMin = "0.3831";
                 resultSd = "0.0064";
             } else if(nAge == 44) {
-                sultMin = "0.3832";
+                resultMin = "0.3832";
                 resultSd = "0.0064";
             } else if(nAge == 45) {
-                sultMin = "0.3833";
+                resultMin = "0.3833";
                 resultSd = "0.0064";
             } else if(nAge == 46) {
-                sultMin = "0.3835";
+                resultMin = "0.3835";
                 resultSd = "0.0064";
             } else if(nAge == 47) {
-                sultMin = "0.3836";
+                resultMin = "0.3836";
                 resultSd = "0.0064";
             } else if(nAge == 48) {
-                sultMin = "0.3837";
+                resultMin = "0.3837";
                 resultSd = "0.0064";
             } else if(nAge == 49) {
-                sultMin = "0.3838";
+                resultMin = "0.3838";
                 resultSd = "0.0064";
             } else if(nAge == 50) {
-                sultMin = "0.384";
+                resultMin = "0.384";
                 resultSd = "0.0065";
             } else if(nAge == 51) {
-                sultMin = "0.3841";
+                resultMin = "0.3841";
                 resultSd = "0.0065";
             } else if(nAge == 52) {
-                sultMin = "0.3843";
+                resultMin = "0.3843";
                 resultSd = "0.0065";
             } else if(nAge == 53) {
-                sultMin = "0.3845";
+                resultMin = "0.3845";
                 resultSd = "0.0065";
             } else if(nAge == 54) {
-                sultMin = "0.3847";
+                resultMin = "0.3847";
                 resultSd = "0.0065";
             } else if(nAge == 55) {
-                sultMin = "0.3849";
+                resultMin = "0.3849";
                 resultSd = "0.0065";
             } else if(nAge == 56) {
-                sultMin = "0.3851";
+                resultMin = "0.3851";
                 resultSd = "0.0065";
             } else if(nAge == 57) {
-                sultMin = "0.3853";
+                resultMin = "0.3853";
                 resultSd = "0.0065";
             } else if(nAge == 58) {
-                sultMin = "0.3856";
+                resultMin = "0.3856";
                 resultSd = "0.0065";
             } else if(nAge == 59) {
-                sultMin = "0.3859";
+                resultMin = "0.3859";
                 resultSd = "0.0065";
             } else if(nAge == 60) {
-                sultMin = "0.3861";
+                resultMin = "0.3861";
                 resultSd = "0.0065";
             } else if(nAge == 61) {
-                sultMin = "0.3865";
+                resultMin = "0.3865";
                 resultSd = "0.0065";
             } else if(nAge == 62) {
-                sultMin = "0.3868";
+                resultMin = "0.3868";
                 resultSd = "0.0065";
             } else if(nAge == 63) {
-                sultMin = "0.3872";
+                resultMin = "0.3872";
                 resultSd = "0.0066";
             } else if(nAge == 64) {
-                sultMin = "0.3875";
+                resultMin = "0.3875";
                 resultSd = "0.0066";
             } else if(nAge == 65) {
-                sultMin = "0.3879";
+                resultMin = "0.3879";
                 resultSd = "0.0066";
             } else if(nAge == 66) {
-                sultMin = "0.3884";
+                resultMin = "0.3884";
                 resultSd = "0.0066";
             } else if(nAge == 67) {
-                sultMin = "0.3888";
+                resultMin = "0.3888";
                 resultSd = "0.0066";
             } else if(nAge == 68) {
-                sultMin = "0.3893";
+                resultMin = "0.3893";
                 resultSd = "0.0066";
             } else if(nAge == 69) {
-                sultMin = "0.3898";
+                resultMin = "0.3898";
                 resultSd = "0.0066";
             } else if(nAge == 70) {
-                sultMin = "0.3903";
+                resultMin = "0.3903";
                 resultSd = "0.0066";
             } else if(nAge == 71) {
-                sultMin = "0.3908";
+                resultMin = "0.3908";
                 resultSd = "0.0067";
             } else if(nAge == 72) {
-                sultMin = "0.3914";
+                resultMin = "0.3914";
                 resultSd = "0.0067";
             } else if(nAge == 73) {
-                sultMin = "0.392";
+                resultMin = "0.392";
                 resultSd = "0.0067";
             } else if(nAge == 74) {
-                sultMin = "0.3927";
+                resultMin = "0.3927";
                 resultSd = "0.0067";
             } else if(nAge == 75) {
-                sultMin = "0.3933";
+                resultMin = "0.3933";
                 resultSd = "0.0067";
             } else if(nAge == 76) {
-                sultMin = "0.394";
+                resultMin = "0.394";
                 resultSd = "0.0067";
             } else if(nAge == 77) {
-                sultMin = "0.3948";
+                resultMin = "0.3948";
                 resultSd = "0.0067";
             } else if(nAge == 78) {
-                sultMin = "0.3955";
+                resultMin = "0.3955";
                 resultSd = "0.0067";
             } else if(nAge == 79) {
-                sultMin = "0.3963";
+                resultMin = "0.3963";
                 resultSd = "0.0067";
             } else if(nAge >= 80) {
-                sultMin = "0.3972";
+                resultMin = "0.3972";
                 resultSd = "0.0067";
             }
         }
 
         // Element 0 is the reference value and element 1 is the standard deviation, the same
         // layout as getTotalECWRange.
-        return new String[]{sultMin, resultSd};
+        return new String[]{resultMin, resultSd};
     }
 
     /**
