@@ -38,13 +38,13 @@ public class ClsBarGraph {
     }
 
     public Bitmap drawGraph(boolean ISOCheck) {
-        float angle = 1.0F * mHeight;
+        float graphHeight = 1.0F * mHeight;
         // The width is split into 11 slots. Tick i sits at border/2 + i*border, so ticks 0 to 10
         // run from 0.5 to 10.5 slots, with half a slot of margin at each end.
         float border = mWidth / 11.0F;
         float barHeight = 0.25f * mHeight; /* bar height */
         // The frame's top line sits at height/2.5. For example, a height of 100 puts it at y = 40.
-        float center = angle / 2.5F;
+        float center = graphHeight / 2.5F;
 
 
         Paint paint = new Paint(1);
@@ -87,7 +87,7 @@ public class ClsBarGraph {
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2.0F);
-        c.drawLine(mLeft, mTop + center, mLeft, mTop + angle, paint); /* 왼쪽 선 */
+        c.drawLine(mLeft, mTop + center, mLeft, mTop + graphHeight, paint); /* 왼쪽 선 */
         paint.setStrokeWidth(1.0F);
         c.drawLine(mLeft, mTop + center, mLeft + mWidth, mTop + center, paint); /* 위쪽 선 */
 
@@ -112,17 +112,17 @@ public class ClsBarGraph {
             paint.setColor(Color.parseColor("#2196f3"));
             // The bar top is at height/2 + height/7. For example, a height of 140 gives a top at
             // 90 and a bar 35 tall, from 90 to 125.
-            c.drawRect(mLeft, mTop + angle / 2.0f + mHeight / 7.0f, mLeft + mWidth, mTop + angle / 2.0f + mHeight / 7.0f + barHeight, paint); /* 파란색 */
+            c.drawRect(mLeft, mTop + graphHeight / 2.0f + mHeight / 7.0f, mLeft + mWidth, mTop + graphHeight / 2.0f + mHeight / 7.0f + barHeight, paint); /* 파란색 */
 
             paint.setColor(Color.parseColor("#90CAF9"));
             // The segment between ticks 2 and 4 is drawn lighter to mark the standard range.
-            c.drawRect(mLeft + (border / 2) + (2 * border), mTop + angle / 2.0f + mHeight / 7.0f, mLeft + (border / 2) + (4 * border), mTop + angle / 2.0f + mHeight / 7.0f + barHeight, paint);
+            c.drawRect(mLeft + (border / 2) + (2 * border), mTop + graphHeight / 2.0f + mHeight / 7.0f, mLeft + (border / 2) + (4 * border), mTop + graphHeight / 2.0f + mHeight / 7.0f + barHeight, paint);
 
             paint.setColor(Color.WHITE);
             // White lines are drawn over the bar at every tick position, splitting it into
             // segments.
             for (int i = 0; i < 11; ++i) {
-                c.drawLine(mLeft + (border / 2) + (border * i), mTop + angle / 2.0f + mHeight / 7.0f, mLeft + (border / 2) + (border * i), mTop + angle / 2.0f + mHeight / 7.0f + barHeight, paint);
+                c.drawLine(mLeft + (border / 2) + (border * i), mTop + graphHeight / 2.0f + mHeight / 7.0f, mLeft + (border / 2) + (border * i), mTop + graphHeight / 2.0f + mHeight / 7.0f + barHeight, paint);
             }
 
             float whiteAreaLeft = 0.0F;
@@ -153,17 +153,17 @@ public class ClsBarGraph {
             paint.setColor(Color.WHITE);
             // White covers the bar from the value's position to the right edge, so the blue part
             // ends at the value. The rectangle reaches one pixel above and below the bar.
-            c.drawRect(mLeft + whiteAreaLeft, mTop + angle / 2.0f + mHeight / 7.0f - 1.0f, mLeft + mWidth, mTop + angle / 2.0f + mHeight / 7.0f + barHeight + 1.0f, paint); /* 기록선 */
+            c.drawRect(mLeft + whiteAreaLeft, mTop + graphHeight / 2.0f + mHeight / 7.0f - 1.0f, mLeft + mWidth, mTop + graphHeight / 2.0f + mHeight / 7.0f + barHeight + 1.0f, paint); /* 기록선 */
         }
 
         return b;
     }
 
     public Bitmap drawVFAGraph() {
-        float angle = 1.0F * mHeight;
+        float graphHeight = 1.0F * mHeight;
         float border = mWidth / 11.0F;
         float barHeight = 0.25f * mHeight; /* bar height */
-        float center = angle / 2.5F;
+        float center = graphHeight / 2.5F;
 
 
         Paint paint = new Paint(1);
@@ -193,7 +193,7 @@ public class ClsBarGraph {
         paint.setColor(Color.parseColor("#9e9e9e"));
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4.0F);
-        c.drawLine(mLeft, mTop + center, mLeft, mTop + angle, paint); /* 왼쪽 선 */
+        c.drawLine(mLeft, mTop + center, mLeft, mTop + graphHeight, paint); /* 왼쪽 선 */
 
         paint.setStrokeWidth(3.0F);
         c.drawLine(mLeft, mTop + center, mLeft + mWidth, mTop + center, paint); /* 위쪽 선 */
@@ -214,11 +214,11 @@ public class ClsBarGraph {
             paint.setStyle(Paint.Style.FILL);
             paint.setStrokeWidth(3.0F);
             paint.setColor(Color.parseColor("#2196f3"));
-            c.drawRect(mLeft, mTop + angle / 2.0f + mHeight / 7.0f, mLeft + mWidth, mTop + angle / 2.0f + mHeight / 7.0f + barHeight, paint); /* 파란색 */
+            c.drawRect(mLeft, mTop + graphHeight / 2.0f + mHeight / 7.0f, mLeft + mWidth, mTop + graphHeight / 2.0f + mHeight / 7.0f + barHeight, paint); /* 파란색 */
 
             paint.setColor(Color.WHITE);
             for (int i = 0; i < 11; ++i) {
-                c.drawLine(mLeft + (border / 2) + (border * i), mTop + angle / 2.0f + mHeight / 7.0f, mLeft + (border / 2) + (border * i), mTop + angle / 2.0f + mHeight / 7.0f + barHeight, paint);
+                c.drawLine(mLeft + (border / 2) + (border * i), mTop + graphHeight / 2.0f + mHeight / 7.0f, mLeft + (border / 2) + (border * i), mTop + graphHeight / 2.0f + mHeight / 7.0f + barHeight, paint);
             }
 
             float whiteAreaLeft = border / 2;
@@ -241,7 +241,7 @@ public class ClsBarGraph {
 
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.WHITE);
-            c.drawRect(mLeft + whiteAreaLeft, mTop + angle / 2.0f + mHeight / 7.0f - 1.0f, mLeft + mWidth, mTop + angle / 2.0f + mHeight / 7.0f + barHeight + 1.0f, paint); /* 기록선 */
+            c.drawRect(mLeft + whiteAreaLeft, mTop + graphHeight / 2.0f + mHeight / 7.0f - 1.0f, mLeft + mWidth, mTop + graphHeight / 2.0f + mHeight / 7.0f + barHeight + 1.0f, paint); /* 기록선 */
         }
 
         return b;
