@@ -41,17 +41,17 @@ public class ClsBarGraph {
         float graphHeight = 1.0F * mHeight;
         // The width is split into 11 slots. Tick i sits at border/2 + i*border, so ticks 0 to 10
         // run from 0.5 to 10.5 slots, with half a slot of margin at each end.
-        float border = mWidth / 11.0F;
+        float border = mWidth / (float) SCALE_COUNT;
         float barHeight = 0.25f * mHeight; /* bar height */
         // The frame's top line sits at height/2.5. For example, a height of 100 puts it at y = 40.
         float center = graphHeight / 2.5F;
 
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         Bitmap b = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
-        c.drawColor(-1);
+        c.drawColor(Color.WHITE);
 
         /* PaintInfo */
         paint.setColor(Color.parseColor("#9e9e9e"));
@@ -95,7 +95,7 @@ public class ClsBarGraph {
 
 
         /* 하단 레인지 margin 선 */
-        for (int i = 0; i < 11; ++i) {
+        for (int i = 0; i < SCALE_COUNT; ++i) {
             // Ticks 2 and 4 bound the standard range. They are the same ticks that frame the
             // lighter segment of the bar below.
             if (i == 2 || i == 4) { /* 표준 범위 경계선은 위아래로 길게 */
@@ -121,7 +121,7 @@ public class ClsBarGraph {
             paint.setColor(Color.WHITE);
             // White lines are drawn over the bar at every tick position, splitting it into
             // segments.
-            for (int i = 0; i < 11; ++i) {
+            for (int i = 0; i < SCALE_COUNT; ++i) {
                 c.drawLine(mLeft + (border / 2) + (border * i), mTop + graphHeight / 2.0f + mHeight / 7.0f, mLeft + (border / 2) + (border * i), mTop + graphHeight / 2.0f + mHeight / 7.0f + barHeight, paint);
             }
 
@@ -161,16 +161,16 @@ public class ClsBarGraph {
 
     public Bitmap drawVFAGraph() {
         float graphHeight = 1.0F * mHeight;
-        float border = mWidth / 11.0F;
+        float border = mWidth / (float) SCALE_COUNT;
         float barHeight = 0.25f * mHeight; /* bar height */
         float center = graphHeight / 2.5F;
 
 
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         Bitmap b = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(b);
-        c.drawColor(-1);
+        c.drawColor(Color.WHITE);
 
         /* PaintInfo */
         paint.setColor(Color.parseColor("#9e9e9e"));
@@ -200,7 +200,7 @@ public class ClsBarGraph {
 
 
         /* 하단 레인지 margin 선 */
-        for (int i = 0; i < 11; ++i) {
+        for (int i = 0; i < SCALE_COUNT; ++i) {
             // Only the middle tick, tick 5, is drawn long.
             if (i == 5) {
                 c.drawLine(mLeft + (border / 2) + (border * i), (mTop + center) - 10.0F - 10.0F, mLeft + (border / 2) + (border * i), mTop + center + 10.0F + 10.0F + 10.0F, paint);
@@ -217,7 +217,7 @@ public class ClsBarGraph {
             c.drawRect(mLeft, mTop + graphHeight / 2.0f + mHeight / 7.0f, mLeft + mWidth, mTop + graphHeight / 2.0f + mHeight / 7.0f + barHeight, paint); /* 파란색 */
 
             paint.setColor(Color.WHITE);
-            for (int i = 0; i < 11; ++i) {
+            for (int i = 0; i < SCALE_COUNT; ++i) {
                 c.drawLine(mLeft + (border / 2) + (border * i), mTop + graphHeight / 2.0f + mHeight / 7.0f, mLeft + (border / 2) + (border * i), mTop + graphHeight / 2.0f + mHeight / 7.0f + barHeight, paint);
             }
 
