@@ -120,7 +120,7 @@ public class ClsInBodyBindingBarGraph {
 
     public void drawBarGraphBMI_PBF(Context context, BwaResultView barResultView,
                                     String bmiLevel, String bmiValue, String pbfLevel, String pbfValue, String obesityLevelValue,
-                                    String sourceBodyType, String sourceObesityDegree, String sex) {
+                                    String pbfMin, String pbfMax, String sex) {
 
         try {
             bmiValue = String.format("%.1f", ClsMath.convertDouble(bmiValue));
@@ -177,14 +177,14 @@ public class ClsInBodyBindingBarGraph {
             }
             // Without both bounds the array stays all zeros, so the PBF graph is drawn against a
             // zero scale.
-            if (sourceBodyType != null && !sourceBodyType.isEmpty()
-                    && sourceObesityDegree != null && !sourceObesityDegree.isEmpty()) {
+            if (pbfMin != null && !pbfMin.isEmpty()
+                    && pbfMax != null && !pbfMax.isEmpty()) {
                 float[] ranges = new float[12];
                 // Any of these three strings that is not numeric throws NumberFormatException,
                 // which falls to the outer handler and its sex-based default scale.
                 float fStandard = Float.parseFloat(standardValue);
-                float fLower = Float.parseFloat(sourceBodyType);
-                float fUpper = Float.parseFloat(sourceObesityDegree);
+                float fLower = Float.parseFloat(pbfMin);
+                float fUpper = Float.parseFloat(pbfMax);
                 // When the lower bound is under 10 the step is half of it, so the first breakpoint
                 // is exactly 0; for example fLower 8 gives 0, 4, 8.
                 float step = fLower < 10.0 ? fLower / 2 : 5;
