@@ -546,7 +546,7 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
                     freeTimer();
                     m_nDisConnectCheck = 0;
                     m_scanAsyncTask.disconnect();
-                    sendChangeUIReceiver("10", "0", "0");
+                    sendChangeUIReceiver(INBODYON_UI_CODE_TEST_CLOSE + "", "0", "0");
                 } else {
                     Log.d(DEBUG_TAG, "Received command HP 발판 정상, 전류루프 정상");
                     addBluetoothLog("ReadData", "frame[4] == 'H' && frame[5] == 'P', 발판 정상, 전류루프 정상");
@@ -576,7 +576,7 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
             {
                 Log.d(DEBUG_TAG, "Received command HS 일정한 체중값 전달");
 
-                sendChangeUIReceiver("8", "0", "0");    // 체수분 검사 화면으로 전환
+                sendChangeUIReceiver(INBODYON_UI_CODE_TEST_PROCEEDING + "", "0", "0");    // 체수분 검사 화면으로 전환
 
                 byte[] tmpUserInfo = new byte[4];
                 if ("M".equals(clsVariableBaseUserInfoData.getGender())) {
@@ -884,7 +884,7 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
         	addBluetoothLog("sendLastFrame", "m_nNoResponseCount >= 3, 재응답 횟수가 3이상");
             setConnectionResult(false);
             setDisconnect();
-            sendChangeUIReceiver("998", "0", "0");
+            sendChangeUIReceiver(INBODYON_UI_CODE_CONNECTING_FAIL + "", "0", "0");
             return;
         }
         this.m_nNoResponseCount++;
@@ -1684,19 +1684,19 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
             String strBWAONCalibrationType = intent.getStringExtra(BWAON_CALIBRATION_FROM_APP);
 
             switch (Integer.parseInt(strBWAONCalibrationType)) {
-                case 200:
+                case INBODYON_CALIBRATION_COMMUNICATION_DATA_DEFAULT_CODE:
                     Log.e("Calibration", "0x00 - 센서 보정 응답 확인 0x00");
                     sendHGCommandWithData(INBODYON_CALIBRATION_COMMUNICATION_DATA_DEFAULT_CODE);
                     break;
-                case 201:
+                case INBODYON_CALIBRATION_COMMUNICATION_DATA_RETRY_CODE:
                     Log.e("Calibration", "0x01 - 센서 보정 재시작 0x01");
                     sendHGCommandWithData(INBODYON_CALIBRATION_COMMUNICATION_DATA_RETRY_CODE);
                     break;
-                case 202:
+                case INBODYON_CALIBRATION_COMMUNICATION_DATA_CHECK_CODE:
                     Log.e("Calibration", "0x02 - 센서 동작 확인 0x02");
                     sendHGCommandWithData(INBODYON_CALIBRATION_COMMUNICATION_DATA_CHECK_CODE);
                     break;
-                case 203:
+                case INBODYON_CALIBRATION_COMMUNICATION_DATA_CHECK_AGAIN_CODE:
                     Log.e("Calibration", "0x03 - 센서 동작 재확인 0x03");
                     sendHGCommandWithData(INBODYON_CALIBRATION_COMMUNICATION_DATA_CHECK_AGAIN_CODE);
                     break;
