@@ -1440,20 +1440,20 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
         cv.put("UID", strUID);
         // Every key read here must be present in the map; a result string with fewer than 64
         // fields throws at the first missing key.
-        cv.put("WT", (String) map.get("weight").toString());
-        cv.put("HEIGHT", (String) map.get("height").toString());
-        cv.put("PBF", (String) map.get("pbf").toString());
-        cv.put("SMM", (String) map.get("smm").toString());
-        cv.put("VFALevel", (String) map.get("level").toString());
-        cv.put("ETYPE3", (String) map.get("eval_lla").toString() + (String) map.get("eval_lra").toString() + (String) map.get("eval_lt").toString() + (String) map.get("eval_lll").toString() + (String) map.get("eval_lrl").toString() + (String) map.get("eval_fla").toString() + (String) map.get("eval_fra").toString() + (String) map.get("eval_ft").toString() + (String) map.get("eval_fll").toString() + (String) map.get("eval_frl").toString());
-        cv.put("LRA", (String) map.get("inlra").toString());
-        cv.put("LLA", (String) map.get("inlla").toString());
-        cv.put("LT", (String) map.get("inlt").toString());
-        cv.put("LRL", (String) map.get("inlrl").toString());
-        cv.put("LLL", (String) map.get("inlll").toString());
-        cv.put("PINLL", (String) map.get("pinll").toString());
-        cv.put("PLRL", (String) map.get("plrl").toString());
-        cv.put("PLLL", (String) map.get("plll").toString());
+        cv.put("WT", map.get("weight").toString());
+        cv.put("HEIGHT", map.get("height").toString());
+        cv.put("PBF", map.get("pbf").toString());
+        cv.put("SMM", map.get("smm").toString());
+        cv.put("VFALevel", map.get("level").toString());
+        cv.put("ETYPE3", map.get("eval_lla").toString() + map.get("eval_lra").toString() + map.get("eval_lt").toString() + map.get("eval_lll").toString() + map.get("eval_lrl").toString() + map.get("eval_fla").toString() + map.get("eval_fra").toString() + map.get("eval_ft").toString() + map.get("eval_fll").toString() + map.get("eval_frl").toString());
+        cv.put("LRA", map.get("inlra").toString());
+        cv.put("LLA", map.get("inlla").toString());
+        cv.put("LT", map.get("inlt").toString());
+        cv.put("LRL", map.get("inlrl").toString());
+        cv.put("LLL", map.get("inlll").toString());
+        cv.put("PINLL", map.get("pinll").toString());
+        cv.put("PLRL", map.get("plrl").toString());
+        cv.put("PLLL", map.get("plll").toString());
         cv.put("HT", strHeight);
         cv.put("AGE", strAge);
         cv.put("SEX", strGender);
