@@ -382,17 +382,17 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
                 return;
             }
             // Move all bytes after the consumed frame to the front and zero the rest.
-            int startGreed = frameEnd + 1;
+            int consumedLength = frameEnd + 1;
             for (int i = 0; i < resultString.length; i++) {
-                if (i + startGreed < resultString.length) {
-                    resultString[i] = resultString[i + startGreed];
+                if (i + consumedLength < resultString.length) {
+                    resultString[i] = resultString[i + consumedLength];
                 } else {
                     resultString[i] = 0x00;
                 }
             }
             // offset can go negative if Trim left the buffer without a leading STX. The loop then
             // copies nothing on the next pass and returns.
-            offset = offset - startGreed;
+            offset = offset - consumedLength;
 
             String strLog = "";
             for (int i = 0; i < curCnt; i++) {
