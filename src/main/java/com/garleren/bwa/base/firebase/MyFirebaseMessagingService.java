@@ -202,7 +202,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             showIntent.putExtra("Message", strMessage);
 
             PendingIntent pIntent;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // setFlags replaces the reorder-to-front flag added above with clear-top only.
                 // Request code 0 together with FLAG_UPDATE_CURRENT means a new chat push
                 // overwrites the extras of the pending intent from the previous one.
@@ -243,7 +243,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             showIntent.putExtra("pushType", ClsPushType.getPushTypeString(ePushType));
 
             PendingIntent pIntent;
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 pIntent = PendingIntent.getActivity(context, 0, showIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else
                 pIntent = PendingIntent.getActivity(context, 0, showIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), PendingIntent.FLAG_UPDATE_CURRENT);

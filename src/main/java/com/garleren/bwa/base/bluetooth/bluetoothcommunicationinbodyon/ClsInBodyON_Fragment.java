@@ -933,8 +933,8 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
 
         if (!m_bIsReceivedAK) {
             Log.e(DEBUG_TAG, "장비로 AK요청");
-            if (Build.VERSION.SDK_INT == 21 ||
-                    Build.VERSION.SDK_INT == 22
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP ||
+                    Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1
                     ) {
                 m_handler.postDelayed(new Runnable() {
                     @Override
