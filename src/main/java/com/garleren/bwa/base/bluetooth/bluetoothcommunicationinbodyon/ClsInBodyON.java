@@ -1303,8 +1303,7 @@ public class ClsInBodyON extends Activity implements AsyncListener, IBeaconConsu
         // 시간 차 발생
         long diff = sCurrentTime.getTimeInMillis() - sLastTime.getTimeInMillis();
         // Whole seconds, rounded down: 2999 ms counts as 2.
-        long seconds = TimeUnit.MILLISECONDS.toSeconds(diff);
-        return seconds;
+        return TimeUnit.MILLISECONDS.toSeconds(diff);
     }
 
     // 데이터 파싱

@@ -1079,7 +1079,6 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
 
     private long makeDiffResponse()
     {
-        long result = 0;
         Calendar calendar = Calendar.getInstance();
         Calendar receiveCalendar = Calendar.getInstance();
         Date date1 = m_dateResponse;
@@ -1089,9 +1088,7 @@ public class ClsInBodyON_Fragment extends BaseActivity implements AsyncListener,
         receiveCalendar.setTime(date2);
 
         long differenceMilliSeconds = receiveCalendar.getTimeInMillis() - calendar.getTimeInMillis();
-        result = TimeUnit.MILLISECONDS.toSeconds(differenceMilliSeconds);
-
-        return result;
+        return TimeUnit.MILLISECONDS.toSeconds(differenceMilliSeconds);
     }
 
     public Map<String, Object> putInBodyONDataIntoHashMap(String dataString)
