@@ -177,7 +177,7 @@ public class ClsLineGraphLatestNormal extends View {
         // 그래프 주요 영역은 정상 구간임.
         // 사용자의 데이터 등의 표현에 따라 시작점과 끝점 설정이 달라질 수 있음.
         // 또한 이 기준은 그래프의 최소, 최대 범위에 들어오는 차트의 데이터 값의 표시에 따라 결정됨.
-        double percentPerPixel = (graphNormalHeight / (max - min));
+        double pixelsPerUnit = (graphNormalHeight / (max - min));
 
         // Each branch matches where min and max sit relative to the normal range. The band's y
         // values use the same scale as getHeightPixels, so the band lines up with the points. If
@@ -195,8 +195,8 @@ public class ClsLineGraphLatestNormal extends View {
             // R2. 정상 최소 값과 같음
             // R4. 정상 최대 값과 같음
             // R5. 정상 최대 값 보다 위
-            startPoint = height - (graphPaddingTopBtm + graphCirclePaddingTopBtm) - ((normalMax - min) * percentPerPixel);
-            endPoint = height - (graphPaddingTopBtm + graphCirclePaddingTopBtm) - percentPerPixel * (normalMin - min);
+            startPoint = height - (graphPaddingTopBtm + graphCirclePaddingTopBtm) - ((normalMax - min) * pixelsPerUnit);
+            endPoint = height - (graphPaddingTopBtm + graphCirclePaddingTopBtm) - pixelsPerUnit * (normalMin - min);
         } else if (("R1".equals(currMinPosType) && "R2".equals(currMaxPosType)) ||
                 ("R1".equals(currMinPosType) && "R3".equals(currMaxPosType)) ||
                 ("R2".equals(currMinPosType) && "R2".equals(currMaxPosType)) ||
@@ -205,7 +205,7 @@ public class ClsLineGraphLatestNormal extends View {
             // R2. 정상 최소 값과 같음
             // R3. 정상 최소, 최대 범위
             startPoint = graphStartPoint;
-            endPoint = height - (graphPaddingTopBtm + graphCirclePaddingTopBtm) - ((normalMin - min) * percentPerPixel);
+            endPoint = height - (graphPaddingTopBtm + graphCirclePaddingTopBtm) - ((normalMin - min) * pixelsPerUnit);
         } else if (("R3".equals(currMinPosType) && "R3".equals(currMaxPosType))) {
             // R3. 정상 최소, 최대 범위
             // R3. 정상 최소, 최대 범위
@@ -220,7 +220,7 @@ public class ClsLineGraphLatestNormal extends View {
             // R3. 정상 최소, 최대 범위
             // R4. 정상 최대 값과 같음
             // R5. 정상 최대 값 보다 위 전부
-            startPoint = height - (graphPaddingTopBtm + graphCirclePaddingTopBtm) - (((normalMax - min) * percentPerPixel));
+            startPoint = height - (graphPaddingTopBtm + graphCirclePaddingTopBtm) - (((normalMax - min) * pixelsPerUnit));
             endPoint = height;
         } else if (("R5".equals(currMinPosType) && "R5".equals(currMaxPosType))) {
             // R5. 정상 최대 값 보다 위 전부
