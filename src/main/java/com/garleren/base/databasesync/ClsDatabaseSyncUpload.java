@@ -92,9 +92,8 @@ public class ClsDatabaseSyncUpload
         			
         			// 업로드 진행률: 90 ~ 100
         			int progress = (int)((10.0/mTableNameArray.length)*mTableNameArrayIndex) + 90;
-        			// What 12 means is settled by the receiving handler; arg1 carries the progress
-        			// value.
-        			mReceivedHandler.obtainMessage( 12, progress, 0 ).sendToTarget();
+        			// arg1 carries the progress value.
+        			mReceivedHandler.obtainMessage( ClsFlag.UPLOAD_SYNC_DATA_PROGRESS, progress, 0 ).sendToTarget();
         			
         			// Each table is started only after the previous one reports done, so uploads
         			// run one at a time.

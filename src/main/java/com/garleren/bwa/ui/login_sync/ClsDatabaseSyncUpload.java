@@ -8,6 +8,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.garleren.base.database.ClsDatabase;
+import com.garleren.base.databasesync.ClsFlag;
 import com.garleren.base.databasesync.ClsSelectSyncUploadData;
 
 public class ClsDatabaseSyncUpload {
@@ -37,7 +38,7 @@ public class ClsDatabaseSyncUpload {
         // once.
         if (this.mTableNameArray.length <= 0 || this.mTableNameArray[0].length() <= 0) {
             database.close();
-            this.mReceivedHandler.obtainMessage(2).sendToTarget();
+            this.mReceivedHandler.obtainMessage(UPLOAD_SYNC_DATA_DONE).sendToTarget();
             return;
         }
         // Message 103 carries the number of tables to upload in arg1, so the receiver can show
@@ -72,18 +73,18 @@ public class ClsDatabaseSyncUpload {
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 3) {
+            if (msg.what == UPLOAD_SYNC_TABLE_DATA_DONE) {
                 ClsDatabaseSyncUpload.this.mTableNameArrayIndex = ClsDatabaseSyncUpload.this.mTableNameArrayIndex + 1;
                 int currentIndex = ClsDatabaseSyncUpload.this.mTableNameArrayIndex;
                 Log.d("Sync Percent", "Update Count : " + currentIndex + " / " + ClsDatabaseSyncUpload.this.mTableNameArray.length);
-                ClsDatabaseSyncUpload.this.mReceivedHandler.obtainMessage(12, currentIndex, 0).sendToTarget();
+                ClsDatabaseSyncUpload.this.mReceivedHandler.obtainMessage(ClsFlag.UPLOAD_SYNC_DATA_PROGRESS, currentIndex, 0).sendToTarget();
                 // Once every table has reported, message 2 is sent and the database is closed; no
                 // further upload starts after that.
                 if (ClsDatabaseSyncUpload.this.mTableNameArrayIndex < ClsDatabaseSyncUpload.this.mTableNameArray.length) {
                     ClsDatabaseSyncUpload.this.UploadTableData(ClsDatabaseSyncUpload.this.mTableNameArray);
                     return;
                 }
-                ClsDatabaseSyncUpload.this.mReceivedHandler.obtainMessage(2).sendToTarget();
+                ClsDatabaseSyncUpload.this.mReceivedHandler.obtainMessage(UPLOAD_SYNC_DATA_DONE).sendToTarget();
                 ClsDatabaseSyncUpload.this.database.close();
             }
         }
