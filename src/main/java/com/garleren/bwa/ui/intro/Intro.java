@@ -524,7 +524,7 @@ public class Intro extends BaseActivity {
             mLoginModelTemp = login;
 
             Intent i = new Intent(mContext, LoginInBodyUser.class);
-            startActivityForResult(i, 1392);
+            startActivityForResult(i, LoginInBodyUser.REQUEST_CODE);
         } else {
 
             boolean IsNeedSyncData 	= login.Data.IsNeedSyncData;
@@ -557,7 +557,7 @@ public class Intro extends BaseActivity {
     private void goLoginSync(String needSyncUID) {
 
         Intent i = new Intent(mContext, MemberLoginSync.class);
-        i.putExtra("NeedSyncUID", (String) needSyncUID);
+        i.putExtra("NeedSyncUID", needSyncUID);
         i.putExtra("MemberMainUID", mSettings.UID);
         i.putExtra("type", "");
         i.putExtra("alarmCode", iRequestCode);
@@ -618,7 +618,7 @@ public class Intro extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1392) {
+        if (requestCode == LoginInBodyUser.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
 
                 mLoginModelTemp.Data.RegAppType += ";BWA";

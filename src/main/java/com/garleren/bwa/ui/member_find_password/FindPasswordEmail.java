@@ -200,14 +200,13 @@ public class FindPasswordEmail extends BaseActivity {
         intent.putExtra("DATA_EMAIL", email);
         intent.putExtra("DATA_AUTH_CODE", authKey);
         intent.putExtra("MODE", "MODE_FIND_PASSWORD");
-        // Request code 5455 must match the check in onActivityResult.
-        mActivity.startActivityForResult(intent, 5455);
+        mActivity.startActivityForResult(intent, InputAuthNumberEmail.REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 5455) {
+        if (requestCode == InputAuthNumberEmail.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 // Passes the auth screen's result data through unchanged to FindPasswordMain.
                 setResult(Activity.RESULT_OK, data);
