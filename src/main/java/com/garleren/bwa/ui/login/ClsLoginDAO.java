@@ -189,7 +189,7 @@ public class ClsLoginDAO {
 								.substring(1, field.getName().length());
 				Method m = objArg.getClass().getMethod(methodName);
 
-				data = (Object) m.invoke(objArg);
+				data = m.invoke(objArg);
 			} catch (Exception e) {
 				try {
 					methodName = "is"
@@ -198,7 +198,7 @@ public class ClsLoginDAO {
 									.substring(1, field.getName().length());
 					Method m = objArg.getClass().getMethod(methodName);
 
-					data = (Object) m.invoke(objArg);
+					data = m.invoke(objArg);
 				} catch (Exception e2) {
 					// serialVersionUID has no getter under either name, so its failure is expected
 					// and not printed.
