@@ -239,7 +239,7 @@ public class Login extends BaseActivity {
         String htTimeStamp1;
         String lastSyncDate = mSettings.LoginSyncDatetime;
         String SyncDatetimeInBody = mSettings.SyncDatetimeInBody;
-        if (bIsNotSameIDWithSavedID || ("1990-01-01 11:11:11".equals(lastSyncDate))) {
+        if (bIsNotSameIDWithSavedID || (INIT_SYNC_DATETIME.equals(lastSyncDate))) {
             htTimeStamp1 = INIT_SYNC_DATETIME;
         } else {
             htTimeStamp1 = SyncDatetimeInBody;
