@@ -150,14 +150,14 @@ public class Login extends BaseActivity {
             mCountryCode = Locale.getDefault().getCountry();
         }
         String[] search_CountryCodeHeadNumber = temp_CountryCodeHeadNumber.findCountryFromCode(mCountryCode);
-        String CountryName = search_CountryCodeHeadNumber[0];
+        String CountryLocale = search_CountryCodeHeadNumber[0];
         String mCountryHeadNumber = search_CountryCodeHeadNumber[1];
         if (!mCountryHeadNumber.contains("+")) {
             mCountryHeadNumber = "+" + mCountryHeadNumber;
         }
-        String CountryLocale = search_CountryCodeHeadNumber[2];
+        String CountryName = search_CountryCodeHeadNumber[2];
         // 적용
-        mSelectedCountryInfo = new CountryCodeVO(CountryName, CountryLocale, mCountryHeadNumber);
+        mSelectedCountryInfo = new CountryCodeVO(CountryLocale, CountryName, mCountryHeadNumber);
     }
 
     /**
