@@ -41,8 +41,8 @@ public class ClsLineGraphLatestItemWEDPart {
 
         // Both stay empty when compare_test_num is 0, so the evaluation helper below then receives
         // two empty strings.
-        String diffLast_right = "";
-        String diffLast_left = "";
+        String prevMean = "";
+        String lastMean = "";
 
         String val1;
         String val2;
@@ -59,18 +59,17 @@ public class ClsLineGraphLatestItemWEDPart {
             String valL2 = nGraphValueLR[compare_test_num] + "";
 
             // Each value is the mean of the RL and LR readings for one measurement, e.g. 0.38 and
-            // 0.40 give 0.39. diffLast_right holds the earlier one and diffLast_left the current
-            // one, whatever their names say.
-            diffLast_right = (Float.parseFloat(val1) + Float.parseFloat(valL1))/2 + "";
-            diffLast_left = (Float.parseFloat(val2) + Float.parseFloat(valL2))/2 + "";
+            // 0.40 give 0.39. prevMean holds the earlier one and lastMean the current one.
+            prevMean = (Float.parseFloat(val1) + Float.parseFloat(valL1))/2 + "";
+            lastMean = (Float.parseFloat(val2) + Float.parseFloat(valL2))/2 + "";
         }
 
         String strEval = "";
         // Type 5 picks the leg helpers; every other type uses the arm helpers.
         if(type == 5)
-            strEval = BWA_Util.getEvalDiffECW(context, diffLast_right, diffLast_left);
+            strEval = BWA_Util.getEvalDiffECW(context, prevMean, lastMean);
         else
-            strEval = BWA_Util.getEvalDiffECWArm(context, diffLast_right, diffLast_left);
+            strEval = BWA_Util.getEvalDiffECWArm(context, prevMean, lastMean);
         tvReportGraphItemEval.setText(strEval);
 
         // Body Ratio Difference VS Normal
