@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.garleren.base.databasesync.ClsDeleteSyncDeletedData;
+import com.garleren.base.databasesync.ClsFlag;
 import com.garleren.base.databasesync.ClsSaveSyncDeletedData;
 import com.garleren.base.databasesync.ClsSaveSyncDownloadData;
 import com.garleren.base.network.ClsServerRequest;
@@ -119,14 +120,14 @@ public class ClsDatabaseSyncDownload {
         @Override
         public void handleMessage(Message msg) {
             switch(msg.what) {
-                case 0:
+                case ClsFlag.SAVE_SYNC_DATA_DONE:
                     // Advance to the next data cycle, then the next table, then the next uid
                     if(mNowDataCycleIdx < mTotalDataCycleCount-1){
                         if(mDownloadPercentFrameDetailPart != 0) {
                             mDownloadPercent += mDownloadPercentFrameDetailPart;
                             // Progress sent to the caller is capped at 45, the share of the bar
                             // reserved for the download phase.
-                            mReceivedHandler.obtainMessage(10, (int)(mDownloadPercent >= 45.0f ? 45.0f : mDownloadPercent), 0).sendToTarget();
+                            mReceivedHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_PROGRESS, (int)(mDownloadPercent >= 45.0f ? 45.0f : mDownloadPercent), 0).sendToTarget();
                         }
                         mNowDataCycleIdx++;
                         getServerData(mJsonArray, mUID);
@@ -136,7 +137,7 @@ public class ClsDatabaseSyncDownload {
                         } else {
                             mDownloadPercent += mDownloadPercentFramePart;
                         }
-                        mReceivedHandler.obtainMessage(10, (int) (mDownloadPercent >= 45.0f ? 45.0f : mDownloadPercent), 0).sendToTarget();
+                        mReceivedHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_PROGRESS, (int) (mDownloadPercent >= 45.0f ? 45.0f : mDownloadPercent), 0).sendToTarget();
                         mNowDataCycleIdx = 0;
                         // mSaveCount holds the number of functions (tables) returned by the frame
                         // check for the current uid, set in getServerData.
@@ -156,13 +157,13 @@ public class ClsDatabaseSyncDownload {
                             } else {
                                 // The server's SyncDatetime from the last frame check is reported
                                 // before the delete or write step starts.
-                                mReceivedHandler.obtainMessage(0, receivedSyncDatetime).sendToTarget();
+                                mReceivedHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE, receivedSyncDatetime).sendToTarget();
 
                                 // With nothing downloaded the caller gets code 1 directly. A
                                 // non-first sync first runs the deleted-data pass, and a first
                                 // sync writes the downloaded data immediately.
                                 if (m_nTotalSaveCount == 0) {
-                                    mReceivedHandler.obtainMessage(1).sendToTarget();
+                                    mReceivedHandler.obtainMessage(ClsFlag.WRITE_SYNC_DATA_DONE).sendToTarget();
                                 } else if(!mbIsFirstSyncData) {
                                     deleteSyncDownloadData();
                                 } else {
@@ -175,14 +176,14 @@ public class ClsDatabaseSyncDownload {
                         }
                     }
                     break;
-                case 1:
-                    mReceivedHandler.obtainMessage(1).sendToTarget();
+                case ClsFlag.WRITE_SYNC_DATA_DONE:
+                    mReceivedHandler.obtainMessage(ClsFlag.WRITE_SYNC_DATA_DONE).sendToTarget();
                     break;
-                case 4:
+                case ClsFlag.DELETE_SYNC_DATA_DONE:
                     writeSyncDownloadData();
                     break;
-                case 11:
-                    mReceivedHandler.obtainMessage(11, msg.arg1, 0).sendToTarget();
+                case ClsFlag.WRITE_SYNC_DATA_PROGRESS:
+                    mReceivedHandler.obtainMessage(ClsFlag.WRITE_SYNC_DATA_PROGRESS, msg.arg1, 0).sendToTarget();
                     break;
                 case TOTAL_WRITE_COUNT_FLAG:
                     mReceivedHandler.obtainMessage(TOTAL_WRITE_COUNT_FLAG, msg.arg1, 0).sendToTarget();
@@ -348,7 +349,7 @@ public class ClsDatabaseSyncDownload {
                         mTotalDataCycleCount = 0;
                         mDownloadPercentFrameDetailPart = 0;
                         mDownloadPercentFramePart = mDownloadPercentFrameTotal;
-                        mHandler.obtainMessage(0).sendToTarget();
+                        mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
                     } else {
                         getServerData(jArray, uid);
                     }
@@ -369,37 +370,37 @@ public class ClsDatabaseSyncDownload {
                     if (responseJSONArray != null) {
                         mSaveSyncDownloadData.SaveSyncDownloadData(USERINFO_TABLE, responseJSONArray.toString());
                     } else {
-                        mHandler.obtainMessage(0).sendToTarget();
+                        mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
                     }
                 } else if("GetAdviceData".equals(sendMethodName)) {
                     if(responseJSONArray != null) {
                         mSaveSyncDownloadData.SaveSyncDownloadData(USER_ADVICE_TABLE, responseJSONArray.toString());
                     } else {
-                        mHandler.obtainMessage(0).sendToTarget();
+                        mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
                     }
                 } else if ("GetInBodyData".equals(sendMethodName)) {
                     if(responseJSONArray != null) {
                         mSaveSyncDownloadData.SaveSyncDownloadData(INBODY_DATA_TABLES, responseJSONArray.toString());
                     } else {
-                        mHandler.obtainMessage(0).sendToTarget();
+                        mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
                     }
                 }  else if("BindInBodyItemDefaultSet".equals(sendMethodName)){
                     if(responseJSONArray != null) {
                         mSaveSyncDownloadData.SaveSyncDownloadData(INBODY_HEALTHREPORT_DEFAULT_SET_TABLE, responseJSONArray.toString());
                     } else {
-                        mHandler.obtainMessage(0).sendToTarget();
+                        mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
                     }
                 }  else if("BindInBodyItemDefaultIndex".equals(sendMethodName)){
                     if(responseJSONArray != null) {
                         mSaveSyncDownloadData.SaveSyncDownloadData(INBODY_HEALTHREPORT_ITEM_INDEX, responseJSONArray.toString());
                     } else {
-                        mHandler.obtainMessage(0).sendToTarget();
+                        mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
                     }
                 } else if ("GetInBodyInterpretation".equals(sendMethodName)) {
                     if(responseJSONArray != null) {
                         mSaveSyncDownloadData.SaveSyncDownloadData(INTERPRETATION_TABLE, responseJSONArray.toString());
                     } else {
-                        mHandler.obtainMessage(0).sendToTarget();
+                        mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
                     }
                 }
             }
@@ -407,7 +408,7 @@ public class ClsDatabaseSyncDownload {
         } else {
             // Any failed request clears the downloaded data and reports code 90 to the caller.
             mWriteSyncDownloadData.deleteSyncDownload();
-            mReceivedHandler.obtainMessage(90).sendToTarget();
+            mReceivedHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_ERROR).sendToTarget();
         }
     }
 
@@ -421,7 +422,7 @@ public class ClsDatabaseSyncDownload {
         JSONObject jObject = null;
         int sendNumberPerData = 0;
         if(dataArray == null) {
-            mHandler.obtainMessage(0).sendToTarget();
+            mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
         }
 
         InterfaceSettings settings = InterfaceSettings.getInstance(mContext);
@@ -499,7 +500,7 @@ public class ClsDatabaseSyncDownload {
             if(mTotalDataCount == 6696) {
                 mTotalDataCycleCount = 1;
                 mDownloadPercentFrameDetailPart = mDownloadPercentFramePart / mTotalDataCycleCount;
-                mHandler.obtainMessage(0).sendToTarget();
+                mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
                 return;
             }
 
@@ -514,7 +515,7 @@ public class ClsDatabaseSyncDownload {
             // Functions without a handled table are counted as one completed cycle.
             mTotalDataCycleCount = 1;
             mDownloadPercentFrameDetailPart = mDownloadPercentFramePart / mTotalDataCycleCount;
-            mHandler.obtainMessage(0).sendToTarget();
+            mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
             return;
         }
 
@@ -535,7 +536,7 @@ public class ClsDatabaseSyncDownload {
 
         // With no functions in the array, the flow is pushed forward through handler code 0.
         if(mJsonArray.length() == 0) {
-            mHandler.obtainMessage(0).sendToTarget();
+            mHandler.obtainMessage(ClsFlag.SAVE_SYNC_DATA_DONE).sendToTarget();
         }
     }
 
