@@ -34,21 +34,21 @@ public class ClsMemberLoginSyncDao {
     public ClsVariableInBody getALastClsVariableInBody(String p_InBodyID, String p_DataView, String status) {
         // The parts are fetched in BCA, ED, IMP, LB, MFA, WC order. Each fetch closes the database
         // when it finishes.
-        ClsVariableInBody v_ClsVariableInBodyMFA = new ClsVariableInBody();
+        ClsVariableInBody v_ClsVariableInBody = new ClsVariableInBody();
         ClsVariableInBodyAppInBodyBCA v_ClsVariableInBodyAppInBodyBCA = getAClsVariableInBodyAppInBodyBCA(p_InBodyID, p_DataView, status);
         ClsVariableInBodyAppInBodyED v_ClsVariableInBodyAppInBodyED = getAClsVariableInBodyAppInBodyED(p_InBodyID);
         ClsVariableInBodyAppInBodyIMP v_ClsVariableInBodyAppInBodyIMP = getAClsVariableInBodyAppInBodyIMP(p_InBodyID);
         ClsVariableInBodyAppInBodyLB v_ClsVariableInBodyAppInBodyLB = getAClsVariableInBodyAppInBodyLB(p_InBodyID);
         ClsVariableInBodyAppInBodyMFA v_ClsVariableInBodyAppInBodyMFA = getAClsVariableInBodyAppInBodyMFA(p_InBodyID);
         ClsVariableInBodyAppInBodyWC v_ClsVariableInBodyAppInBodyWC = getAClsVariableInBodyAppInBodyWC(p_InBodyID);
-        v_ClsVariableInBodyMFA.setClsVariableInBodyAppInBodyBCA(v_ClsVariableInBodyAppInBodyBCA);
-        v_ClsVariableInBodyMFA.setClsVariableInBodyAppInBodyED(v_ClsVariableInBodyAppInBodyED);
-        v_ClsVariableInBodyMFA.setClsVariableInBodyAppInBodyIMP(v_ClsVariableInBodyAppInBodyIMP);
-        v_ClsVariableInBodyMFA.setClsVariableInBodyAppInBodyLB(v_ClsVariableInBodyAppInBodyLB);
-        v_ClsVariableInBodyMFA.setClsVariableInBodyAppInBodyMFA(v_ClsVariableInBodyAppInBodyMFA);
-        v_ClsVariableInBodyMFA.setClsVariableInBodyAppInBodyWC(v_ClsVariableInBodyAppInBodyWC);
+        v_ClsVariableInBody.setClsVariableInBodyAppInBodyBCA(v_ClsVariableInBodyAppInBodyBCA);
+        v_ClsVariableInBody.setClsVariableInBodyAppInBodyED(v_ClsVariableInBodyAppInBodyED);
+        v_ClsVariableInBody.setClsVariableInBodyAppInBodyIMP(v_ClsVariableInBodyAppInBodyIMP);
+        v_ClsVariableInBody.setClsVariableInBodyAppInBodyLB(v_ClsVariableInBodyAppInBodyLB);
+        v_ClsVariableInBody.setClsVariableInBodyAppInBodyMFA(v_ClsVariableInBodyAppInBodyMFA);
+        v_ClsVariableInBody.setClsVariableInBodyAppInBodyWC(v_ClsVariableInBodyAppInBodyWC);
 
-        return v_ClsVariableInBodyMFA;
+        return v_ClsVariableInBody;
     }
 
     public ClsVariableInBodyAppInBodyBCA getAClsVariableInBodyAppInBodyBCA(String p_InBodyID, String p_DataView, String status) {
