@@ -266,8 +266,7 @@ public class ClsDatabaseSyncDownload {
      * Only SYNC_CHECK_FRAME sends a request. It asks the server which functions (tables) need
      * syncing for mUID.
      */
-    private void callServer(int tempSendMsg) {
-            final int sendMsg = tempSendMsg;
+    private void callServer(int sendMsg) {
             if (sendMsg == SYNC_CHECK_FRAME) {
             m_settings = InterfaceSettings.getInstance(mContext);
 
