@@ -51,7 +51,7 @@ public class ClsLineGraphLatestItemNormal {
 
         HashMap<String, String> rangeMinMax = getGraphRange(graphType, sex);
 
-        ClsLineGraphLatestNormal invrGraph = new ClsLineGraphLatestNormal(
+        ClsLineGraphLatestNormal mGraph = new ClsLineGraphLatestNormal(
                 context,
                 graphWidth_, graphHeight_,
                 values, inLL, unit, rangeMinMax, lastIndex, prgLine,
@@ -66,7 +66,7 @@ public class ClsLineGraphLatestItemNormal {
             titleNormal.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         }
 
-        llReportGraphItemContents.addView(invrGraph, new ViewGroup.LayoutParams(graphWidth_, graphHeight_));
+        llReportGraphItemContents.addView(mGraph, new ViewGroup.LayoutParams(graphWidth_, graphHeight_));
 
         try {
             parentView.addView(llReportGraphItem);

@@ -59,7 +59,7 @@ public class ClsLineGraphLatestItemWED {
 
         HashMap<String, String> rangeMinMax = getGraphRange(graghType, gender, height);
 
-        ClsLineGraphLatestWED invrGraph = new ClsLineGraphLatestWED( context,
+        ClsLineGraphLatestWED mGraph = new ClsLineGraphLatestWED( context,
                 graphWidth_, graphHeight_,
                 values, inLL, unit, rangeMinMax, lastIndex, prgLine,
                 evt);
@@ -71,7 +71,7 @@ public class ClsLineGraphLatestItemWED {
             titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         }
 
-        llReportGraphItemContents.addView(invrGraph, new ViewGroup.LayoutParams(graphWidth_, graphHeight_));
+        llReportGraphItemContents.addView(mGraph, new ViewGroup.LayoutParams(graphWidth_, graphHeight_));
         try {
             parentView.addView(llReportGraphItem);
         } catch( Exception exp ) {
