@@ -857,9 +857,9 @@ public class MainActivity extends BaseActivity_Beacon {
         boolean isInterConnect = ClsNetworkCheck.isConnectable(mContext);
         if (isInterConnect) {
             // InBodyTest Sync 요청
-            String IntervalMinute = mSettings.LoginSyncDatetime;
+            String loginSyncDatetime = mSettings.LoginSyncDatetime;
             // Completion arrives on syncInBodyHandler as message 3 carrying a StringBuilder.
-            clsInBodyONDAO.SyncUploadInBody(mContext, syncInBodyHandler, UID, IntervalMinute);
+            clsInBodyONDAO.SyncUploadInBody(mContext, syncInBodyHandler, UID, loginSyncDatetime);
         }
     }
 
