@@ -236,13 +236,13 @@ public class Login extends BaseActivity {
 
         // 저장된 아이디와 같고 동기화 시간이 초기값이 아니면 저장된 InBody Sync Time을 사용한다.
         // 그렇지 않으면 초기값을 사용한다.
-        String htTimeStamp1;
+        String inBodySyncDatetime;
         String lastSyncDate = mSettings.LoginSyncDatetime;
         String SyncDatetimeInBody = mSettings.SyncDatetimeInBody;
         if (bIsNotSameIDWithSavedID || (INIT_SYNC_DATETIME.equals(lastSyncDate))) {
-            htTimeStamp1 = INIT_SYNC_DATETIME;
+            inBodySyncDatetime = INIT_SYNC_DATETIME;
         } else {
-            htTimeStamp1 = SyncDatetimeInBody;
+            inBodySyncDatetime = SyncDatetimeInBody;
         }
 
         if (!ClsNetworkCheck.isConnectable(mContext)) {
@@ -251,7 +251,7 @@ public class Login extends BaseActivity {
             openLoadingBar();
             final boolean bIsNotSameIDWithSavedID2 = bIsNotSameIDWithSavedID;
             Http.main(mContext, mSettings.ApiUrl).getLoginWithSyncDataPart(mSettings.ApiUrl,
-                    loginID, encodedPW, lastSyncDate, htTimeStamp1,
+                    loginID, encodedPW, lastSyncDate, inBodySyncDatetime,
                     NONE_SYNCE_DATETIME, NONE_SYNCE_DATETIME, NONE_SYNCE_DATETIME, NONE_SYNCE_DATETIME,
                     mSettings.CountryCode, "", "Main;InBody", "Login",Build.MODEL + " " + Build.VERSION.RELEASE, DeviceUtils.getAppVersionName(mContext),"BWA")
                     .enqueue(new retrofit2.Callback<LoginModel>() {
