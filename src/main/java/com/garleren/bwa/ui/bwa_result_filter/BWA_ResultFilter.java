@@ -120,7 +120,7 @@ public class BWA_ResultFilter extends BaseActivity {
 
         mAdapter = new BWA_ResultFilterAdapter(mContext, mList);
         mAdapter.setOnItemClickListener((v, position) -> {
-            setOnClickClick(v, position);
+            onItemClick(v, position);
         });
 
         recyclerView.setAdapter(mAdapter);
@@ -157,7 +157,7 @@ public class BWA_ResultFilter extends BaseActivity {
         if(mList.size() >= 14) btnGoTop.setVisibility(View.VISIBLE);
     }
 
-    private void setOnClickClick(View v, int position) {
+    private void onItemClick(View v, int position) {
         // The item view itself has no id, so a click on the row reports View.NO_ID
         if (v.getId() == View.NO_ID) {
             //Selecting Target Data
