@@ -664,11 +664,7 @@ public class ClsInBodyMainMainDAO {
 		}
 		cursor.moveToFirst();
 
-		String coachID = "";
-
-		coachID = cursor.getString(0);
-
-		return coachID;
+		return cursor.getString(0);
 	}
 	
 	/**

@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity_Beacon {
             goSetup();
         });
 
-        tvMainMenu4 = (TextView) findViewById(R.id.tvMainMenu4);
+        tvMainMenu4 = findViewById(R.id.tvMainMenu4);
         tvMainMenu4.setOnClickListener(v -> {
             goNotification();
         });
@@ -1012,8 +1012,7 @@ public class MainActivity extends BaseActivity_Beacon {
 
                         // The raw token is always sent empty; only the FCM token is registered.
                         String deviceTokenRaw = "";
-                        String deviceToken = token;
-                        requestRegisterPushUserInfo(deviceTokenRaw, deviceToken);
+                        requestRegisterPushUserInfo(deviceTokenRaw, token);
                     }
                 });
     }
