@@ -60,17 +60,17 @@ public class ClsPushType {
         PushType type = PushType.COACH_CHAT;
 
         if (pushType == null) pushType = "";
-        // Despite the variable name this upper-cases, so matching is case-insensitive against the
-        // upper-case constants; a null pushType is treated as an empty string first.
-        String lowerCase = pushType.toUpperCase();
+        // Matching is case-insensitive against the upper-case constants; a null pushType is treated
+        // as an empty string first.
+        String upperPushType = pushType.toUpperCase();
 
-        if(lowerCase.equals(ClsPushType.COACH_MATCHING)) {
+        if(upperPushType.equals(ClsPushType.COACH_MATCHING)) {
             type = PushType.COACH_MATCHING;
-        } else if(lowerCase.equals(ClsPushType.COACH_CHAT)) {
+        } else if(upperPushType.equals(ClsPushType.COACH_CHAT)) {
             type = PushType.COACH_CHAT;
         }
         /** 유저 데이터 접근권한 서버점검 푸시 */
-        else if(lowerCase.equals(ClsPushType.DATA_ACCESS_TYPE)) {
+        else if(upperPushType.equals(ClsPushType.DATA_ACCESS_TYPE)) {
             type = PushType.DATA_ACCESS_TYPE;
         /** pushType 없이 MessageType만 들어온 구버전 푸시 */
         } else if("".equals(pushType) && (messageType != null && !messageType.isEmpty())) {
