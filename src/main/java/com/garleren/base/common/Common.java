@@ -702,7 +702,7 @@ public class Common {
 
             double weight_in = weight;
             double age_in = age;
-            double tmp = 0.0;
+            double weightFactor = 0.0;
             double role_weight;
 
             // With no weight, a weight is estimated from height. For a male of 175 cm: 1.75² × 22
@@ -711,10 +711,10 @@ public class Common {
 
                 if (gender.equals("M")) {
                     role_weight = 22.0;
-                    tmp = 0.85;
+                    weightFactor = 0.85;
                 } else if (gender.equals("F")) {
                     role_weight = 21.0;
-                    tmp = 0.77;
+                    weightFactor = 0.77;
                 } else { // 아무것도 아닐때 대비
                     // A gender other than "M" or "F" returns 0. A null gender throws.
                     return 0;
@@ -722,7 +722,7 @@ public class Common {
 
                 // Both sides of the age test compute the same value, so age does not change the
                 // result.
-                outVal = (age_in > 0 ? height * height / 10000 * role_weight * tmp * 21.6 : height * height / 10000 * role_weight * tmp * 21.6) + 370;
+                outVal = (age_in > 0 ? height * height / 10000 * role_weight * weightFactor * 21.6 : height * height / 10000 * role_weight * weightFactor * 21.6) + 370;
 
             } else {
                 outVal = weight_in * 21.6 + 370;
@@ -855,23 +855,20 @@ public class Common {
          * Converts feet and inches to centimeters.
          *
          * @param context
-         * @param strInchCm    feet
-         * @param strInchCm_01 inches
+         * @param strFeet   feet
+         * @param strInches inches
          * @return
          */
-        public static String ConvertInchToCm(Context context, String strInchCm, String strInchCm_01) {
-            String convertValue = "0";
-            float inchCm = Float.parseFloat(strInchCm);
-            float inchCm_01 = Float.parseFloat(strInchCm_01);
+        public static String ConvertInchToCm(Context context, String strFeet, String strInches) {
+            float feet = Float.parseFloat(strFeet);
+            float inches = Float.parseFloat(strInches);
 
             // Feet × 304.8 mm and inches × 25.4 mm, summed and divided by 10 to give cm. 5 ft 10
             // in gives (1524 + 254) / 10 = 177.8.
-            float currentConvertStrHeight_Cm = inchCm * 304.8f;
-            float currentConvertStrHeight_Cm_01 = inchCm_01 * 25.4f;
+            float feetMm = feet * 304.8f;
+            float inchesMm = inches * 25.4f;
 
-            convertValue = String.valueOf((currentConvertStrHeight_Cm + currentConvertStrHeight_Cm_01) / 10);
-
-            return convertValue;
+            return String.valueOf((feetMm + inchesMm) / 10);
         }
     }
 
