@@ -62,10 +62,10 @@ public class ClsDatabaseSync
 	{
 		// The cast assumes getData() holds a StringBuilder; any other type throws
 		// ClassCastException here, which the catch below does not handle.
-		StringBuilder requestData = (StringBuilder) responseCode.getData();
+		StringBuilder responseData = (StringBuilder) responseCode.getData();
 		try
 		{
-			JSONObject jsonObject = new JSONObject( requestData.toString() );
+			JSONObject jsonObject = new JSONObject( responseData.toString() );
 			// The "Data" array is looked up but its result is not kept; a missing key or non-array
 			// value throws JSONException, which is only printed.
 			jsonObject.getJSONArray("Data");

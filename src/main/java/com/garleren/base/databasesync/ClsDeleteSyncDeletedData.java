@@ -139,7 +139,7 @@ public class ClsDeleteSyncDeletedData {
     private void DeleteSyncDeletedData(ClsDatabase database){
         int seperatedTotalNo = 0;
         String tableNameForReturn = "";
-        String SelectItem = "";
+        String deletedData = "";
         String sn = "";
         // Reads the rows stored in Sync_Deleted and joins the split parts of the first entry.
         try {
@@ -154,7 +154,7 @@ public class ClsDeleteSyncDeletedData {
         } finally {
             database.endTransaction();
         }
-        SelectItem = "";
+        deletedData = "";
         // With an empty table nothing is sent here and the cursorCount == 0 check below reports
         // completion straight away.
         if(mCursor.moveToFirst()) {
@@ -166,9 +166,9 @@ public class ClsDeleteSyncDeletedData {
             sn = mCursor.getString(5);
             for (int i = 0; i < seperatedTotalNo; i++) {
                 if (i == 0) {
-                    SelectItem += mCursor.getString(4);
+                    deletedData += mCursor.getString(4);
                 } else {
-                    SelectItem += mCursor.getString(4);
+                    deletedData += mCursor.getString(4);
                 }
                 // The cursor is not advanced after the last part, so it is left on the final row
                 // of this entry.
@@ -185,7 +185,7 @@ public class ClsDeleteSyncDeletedData {
             // Only the tables checked below get their own code; the rest, including the stress and
             // cardiac data tables, fall through to 100.
             int syncType = getSyncTypeFromTableName(tableNameForReturn);
-            deleteRecordFromServer(SelectItem, syncType, sn);
+            deleteRecordFromServer(deletedData, syncType, sn);
             Log.e("cursor debugg", tableNameForReturn+" , "+seperatedTotalNo+" , "+mCursor.getPosition());
             // Closed only when a row was found; an empty cursor is left open.
             mCursor.close();

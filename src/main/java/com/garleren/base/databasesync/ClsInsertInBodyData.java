@@ -145,7 +145,7 @@ public class ClsInsertInBodyData {
 						}
 						// A fresh flag per table keeps one table's result from leaking into the
 						// next. Only a false result is copied into mIsWriteSuccess below.
-						boolean isUpdate = false;
+						boolean isWritten = false;
 						StringBuffer sb = new StringBuffer();
 						sb.append("select UID_DATETIMES");
 						sb.append(" from " + INBODY_TABLE_ARRAY[j]);
@@ -164,15 +164,15 @@ public class ClsInsertInBodyData {
 						// never adds a duplicate row.
 						if(cursor.moveToFirst()){
 							String[] whereArgs = {UID_Datetimes + ""};
-							isUpdate = database.recordUpdate(INBODY_TABLE_ARRAY[j], updateValues,
+							isWritten = database.recordUpdate(INBODY_TABLE_ARRAY[j], updateValues,
 									"UID_DATETIMES = ?", whereArgs);
 						}else {
-							isUpdate = database.recordInsert(INBODY_TABLE_ARRAY[j], updateValues);
+							isWritten = database.recordInsert(INBODY_TABLE_ARRAY[j], updateValues);
 						}
 						// A failed update or insert does not stop the loop or roll back the
 						// transaction. It only marks the run unsuccessful, which keeps the
 						// Sync_Download row so the sync can be retried.
-						if(isUpdate == false) mIsWriteSuccess = isUpdate;
+						if(isWritten == false) mIsWriteSuccess = isWritten;
 						cursor.close();
 					}
 				}
