@@ -16,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -275,8 +276,7 @@ public class Common {
         public static void SetProgress(ProgressDialog perDlg) {
             TextView tv = ((TextView) perDlg
                     .findViewById(android.R.id.message));
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size is 15sp.
-            tv.setTextSize(2, 15);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             tv.setGravity(Gravity.CENTER_HORIZONTAL);
             // Adds 4px between lines, with a line-height multiplier of 1.
             tv.setLineSpacing(4, 1);
@@ -405,7 +405,7 @@ public class Common {
             TextView tv = ((TextView) alertDialog
                     .findViewById(android.R.id.message));
             // 14sp text, centred, with 50px horizontal and 30px vertical padding.
-            tv.setTextSize(2, 14);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tv.setGravity(Gravity.CENTER_HORIZONTAL);
             tv.setLineSpacing(4, 1);
             tv.setPadding(50, 30, 50, 30);
@@ -801,7 +801,7 @@ public class Common {
             String buffer = strWeight;
             float currentWeight = 0.0f;
             if (strWeightUnit != null && "lbs".equals(strWeightUnit)) {
-                currentWeight = (float)Math.round(Float.parseFloat(strWeight) * 10 * 2.204667f) /10;
+                currentWeight = (float)Math.round(Float.parseFloat(strWeight) * 10 * ClsMath.CONVERT_LB) /10;
                 buffer = String.valueOf(currentWeight);
             }
 
@@ -819,7 +819,7 @@ public class Common {
         {
             String buffer = "";
             // Rounds to one decimal: "70" gives 154.3.
-            strKg = String.valueOf((float)Math.round(MathValue.convertFloat(strKg) * 2.204667f * 10.0f) /10.0f);
+            strKg = String.valueOf((float)Math.round(MathValue.convertFloat(strKg) * ClsMath.CONVERT_LB * 10.0f) /10.0f);
             buffer = strKg;
             try {
                 buffer = buffer.replace(",", ".");
@@ -833,7 +833,7 @@ public class Common {
         {
             String buffer = "";
             // No rounding: "154.3" gives about 69.98773.
-            strLb = String.valueOf(MathValue.convertFloat(strLb) / 2.204667f);
+            strLb = String.valueOf(MathValue.convertFloat(strLb) / ClsMath.CONVERT_LB);
             buffer = strLb;
             try {
                 buffer = buffer.replace(",", ".");
@@ -845,10 +845,8 @@ public class Common {
         }
 
         public static double ConvertKgToLbDouble(double kg) {
-            double buffer = kg;
             // 70 kg gives round(1543.267) / 10 = 154.3.
-            double currentWeight = Math.round(buffer * 10.0d * 2.204667091369629) / 10.0d;
-            return currentWeight;
+            return Math.round(kg * 10.0d * ClsMath.CONVERT_LB) / 10.0d;
         }
 
         /**
@@ -1161,8 +1159,7 @@ public class Common {
             else if( isKj(context)){
                 // Replaces every "kcal" in the text with "kJ" and leaves the numbers as they are.
                 // "100 kcal" becomes "100 kJ".
-                String conv = srcStr.replace( strUnitKcal, strUnitKj );
-                return conv;
+                return srcStr.replace( strUnitKcal, strUnitKj );
             }else{
                 return srcStr;
             }

@@ -48,7 +48,7 @@ public class UnitUtils {
         DecimalFormat decimalFormat = new DecimalFormat("0.0");
         // Converts kg to lbs rounded to 0.1 when unit is "lbs", and otherwise only reformats, e.g.
         // 70 kg gives 154.3. The output always uses "." because the locale's comma is replaced.
-        double value = Double.parseDouble(unit != null && "lbs".equals(unit) ? String.valueOf(Math.round(Float.parseFloat(weight) * 10.0f * 2.204667f) / 10.0f) : weight);
+        double value = Double.parseDouble(unit != null && "lbs".equals(unit) ? String.valueOf(Math.round(Float.parseFloat(weight) * 10.0f * ClsMath.CONVERT_LB) / 10.0f) : weight);
         String result = decimalFormat.format(value);
 
         try {
@@ -62,7 +62,7 @@ public class UnitUtils {
 
     public static String ConvertLbToKg(Context context, String weight) {
         float lb = MathUtils.convertFloat(weight);
-        float kg = lb / 2.204667f;
+        float kg = lb / ClsMath.CONVERT_LB;
 
         String result = String.valueOf(kg);
         try {
@@ -76,7 +76,7 @@ public class UnitUtils {
 
     public static String ConvertKgToLb(Context context, String weight) {
         float kg = Float.parseFloat(weight);
-        float lb = kg * 2.204667f;
+        float lb = kg * ClsMath.CONVERT_LB;
 
         String result = String.valueOf(lb);
         try {
@@ -93,7 +93,7 @@ public class UnitUtils {
      * conversions.
      */
     public static double ConvertKgToLbDouble(double weight) {
-        return (double) Math.round( weight * 10.0d * 2.204667091369629d) / 10.0d;
+        return (double) Math.round( weight * 10.0d * ClsMath.CONVERT_LB) / 10.0d;
     }
 
     /**
