@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garleren.base.BaseApplication;
 import com.garleren.base.R;
+import com.garleren.base.common.Alarm;
 import com.garleren.base.settings.InterfaceSettings;
 import com.garleren.base.user_interface.InterfaceUser;
 import com.garleren.base.util.LanguageUtils;
@@ -41,9 +42,8 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.start_enter, R.anim.start_exit);
         init();
-        this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
-        // Defaults to -1 when the launching intent carries no "alarmCode" extra.
-        this.iRequestCode = getIntent().getIntExtra("alarmCode", -1);
+        this.inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        this.iRequestCode = getIntent().getIntExtra(Alarm.CODE, Alarm.CODE_NONE_VALUE);
         // Runs after init() because the adapter is looked up through mContext, which init() sets.
         initNfcAdapter();
     }
@@ -77,8 +77,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.onResume();
         enableNfcForegroundDispatch();
         // mSettings is non-null here because onCreate has already run init().
-        InterfaceSettings interfaceSettings = this.mSettings;
-        interfaceSettings.CurrentActivity = getClass().getName();
+        this.mSettings.CurrentActivity = getClass().getName();
         // Re-applies language and units on each resume, so changes made on another screen take
         // effect on return.
         init();
@@ -135,9 +134,9 @@ public abstract class BaseActivity extends FragmentActivity {
             return;
         }
         try {
-            // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a tag is delivered to this instance
-            // through onNewIntent instead of starting a new copy.
-            PendingIntent intent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(536870912), PendingIntent.FLAG_MUTABLE);
+            // FLAG_ACTIVITY_SINGLE_TOP, so a tag is delivered to this instance through onNewIntent
+            // instead of starting a new copy.
+            PendingIntent intent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
             IntentFilter ndef = new IntentFilter("android.nfc.action.NDEF_DISCOVERED");
             IntentFilter td = new IntentFilter("android.nfc.action.TAG_DISCOVERED");
             IntentFilter tech = new IntentFilter("android.nfc.action.TECH_DISCOVERED");
