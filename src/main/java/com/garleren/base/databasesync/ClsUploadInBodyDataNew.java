@@ -811,14 +811,13 @@ public class ClsUploadInBodyDataNew {
             ContentValues values = new ContentValues();
             values.put("IsUpload", strIsUpload);
 
-            String uID = strTableName;
-            String uID_Datetime = "0";
+            String strPending = "0";
             // The where clause matches the table name, the current IsUpload of "0" and the record
             // key. Only rows still pending are changed, and rows already at "1" are left alone.
-            String[] arrUIDDatetime = {uID, uID_Datetime, m_arrUIDDatetimes[i]};
+            String[] whereArgs = {strTableName, strPending, m_arrUIDDatetimes[i]};
             // A key with no Sync_Upload row is skipped silently, because the update simply matches
             // nothing.
-            database.recordUpdate("Sync_Upload", values, "TableName = ? and IsUpload = ? and PKValue = ?", arrUIDDatetime);
+            database.recordUpdate("Sync_Upload", values, "TableName = ? and IsUpload = ? and PKValue = ?", whereArgs);
         }
     }
 
