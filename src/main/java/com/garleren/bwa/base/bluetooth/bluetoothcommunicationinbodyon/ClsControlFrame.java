@@ -201,8 +201,8 @@ public class ClsControlFrame {
 
 		strData += BSMI + ",";    
 		for(int i = 0; i < 98; i++) {
-		    int temp01 = (buffer[16+(2*i)] << 8) & 0xFF00;
-		    int nvalue = (buffer[17+(2*i)] & 0x00FF)|temp01;
+		    int highByte = (buffer[16+(2*i)] << 8) & 0xFF00;
+		    int nvalue = (buffer[17+(2*i)] & 0x00FF)|highByte;
 		    /*
 		     Big-endian 16-bit items, scaled by index range
 		     */
@@ -270,8 +270,8 @@ public class ClsControlFrame {
 
 		strData += BSMI + ",";    
 		for(int i = 0; i < 59; i++) {
-		    int temp01 = (buffer[16+(2*i)] << 8) & 0xFF00;
-		    int nvalue = (buffer[17+(2*i)] & 0x00FF)|temp01;
+		    int highByte = (buffer[16+(2*i)] << 8) & 0xFF00;
+		    int nvalue = (buffer[17+(2*i)] & 0x00FF)|highByte;
 		    /*
 		     Big-endian 16-bit items, scaled by index range
 		     */

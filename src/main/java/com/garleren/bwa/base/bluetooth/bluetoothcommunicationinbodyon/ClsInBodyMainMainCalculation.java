@@ -1446,7 +1446,7 @@ public class ClsInBodyMainMainCalculation {
         double valueMc = ffm - iffm;//근육량 과부족
         // This equals FFM when BFM was computed as WT - FFM by GetMinMaxValue. FFMI below is based
         // on it.
-        double mDouble = wt - bfm;//체중에서 체지방을 뺀값
+        double leanMass = wt - bfm;//체중에서 체지방을 뺀값
         //----------------------------------------
         // FS Score
         double fSScore;
@@ -1483,7 +1483,7 @@ public class ClsInBodyMainMainCalculation {
             double mscore = smmScore + 80 + fatScore;
             //----------------------------------------------
             //FFMI
-            double valueFfmi = mDouble / (ht * ht) * 10000;
+            double valueFfmi = leanMass / (ht * ht) * 10000;
             //----------------------------------------------
             //HScore
             double valueHScore;
