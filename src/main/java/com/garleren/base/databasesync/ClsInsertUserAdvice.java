@@ -68,7 +68,7 @@ public class ClsInsertUserAdvice {
 		 */
 		protected Long doInBackground(JSONArray... jsonArrays) {
 			JSONArray jsonArray = jsonArrays[0];
-			ContentValues hrRankValues = new ContentValues();
+			ContentValues userAdviceValues = new ContentValues();
 			
 			try{
 				database.beginTransaction();
@@ -78,7 +78,7 @@ public class ClsInsertUserAdvice {
 					// A record without SN throws JSONException. That ends the loop and skips
 					// setTransactionSuccessful, so the batch's writes roll back.
 					String key = record.getString(User_Advice_TBL_ColumnName.SN);
-					hrRankValues = (makeQueryWithUserAdvice(record));
+					userAdviceValues = (makeQueryWithUserAdvice(record));
 					
 					// Quotes inside SN are doubled so the value stays one SQL string literal.
 					String selectQuery = "select " + User_Advice_TBL_ColumnName.SN + " from " +
@@ -90,9 +90,9 @@ public class ClsInsertUserAdvice {
 					if(resultCursor.moveToFirst()){
 						String whereClause = User_Advice_TBL_ColumnName.SN + " = ?";
 						String[] whereArgs = new String[] { "" + key };
-						result = database.recordUpdate(USER_ADVICE_TABLE, hrRankValues, whereClause, whereArgs);
+						result = database.recordUpdate(USER_ADVICE_TABLE, userAdviceValues, whereClause, whereArgs);
 					}else{
-						result = database.recordInsert(USER_ADVICE_TABLE, hrRankValues);
+						result = database.recordInsert(USER_ADVICE_TABLE, userAdviceValues);
 					}
 					// A false result is recorded but does not abort the loop, and the transaction
 					// is still marked successful.

@@ -88,7 +88,7 @@ public class ClsInsertUserInfo {
 		 */
 		protected Long doInBackground(JSONArray... jsonArrays) {
 			JSONArray jsonArray = jsonArrays[0];
-			ContentValues hrRankValues = new ContentValues();
+			ContentValues userInfoValues = new ContentValues();
 			
 			try{
 				database.beginTransaction();
@@ -99,7 +99,7 @@ public class ClsInsertUserInfo {
 					// being marked successful, and all rows written so far in this batch roll
 					// back.
 					String key = record.getString(User_Info_TBL_ColumnName.UID);
-					hrRankValues = (makeQueryWithUserInfo(record));
+					userInfoValues = (makeQueryWithUserInfo(record));
 					
 					// The key goes into the SQL text with single quotes doubled, so a UID
 					// containing a quote cannot end the literal early.
@@ -114,9 +114,9 @@ public class ClsInsertUserInfo {
 						String[] whereArgs = new String[] { "" + key };
 						// Update replaces every column present in the values, including LoginPW
 						// and the other credential fields, with the downloaded values.
-						result = database.recordUpdate(USERINFO_TABLE, hrRankValues, whereClause, whereArgs);
+						result = database.recordUpdate(USERINFO_TABLE, userInfoValues, whereClause, whereArgs);
 					}else{
-						result = database.recordInsert(USERINFO_TABLE, hrRankValues);
+						result = database.recordInsert(USERINFO_TABLE, userInfoValues);
 					}
 					// A write that returns false leaves the transaction committed for the other
 					// rows but keeps the Sync_Download entry.
