@@ -113,11 +113,11 @@ public class InterfaceUser   {
         }
 
         if (cursor.moveToFirst()) {
-            // loginID, TelHP and mUID are read into locals that are never used afterwards; the
+            // loginID, TelHP and cid are read into locals that are never used afterwards; the
             // fields below are what get set.
             String loginID = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.LOGIN_ID));
             String TelHP = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.TEL_HP));
-            String mUID = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.CID));
+            String cid = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.CID));
 
             this.UID = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.UID));
             this.UserID = cursor.getString(cursor.getColumnIndex(ColumnNameMainUserInfo.USER_ID));

@@ -87,15 +87,15 @@ public class MathUtils {
 	public static double NumberRound(double resault, final int num){
 		double ret = 0;
 		double round = 0.5;
-		double num1 = 1;
+		double scale = 1;
 
 		for ( int i = 0; i < num ; i++){
 			round *= 0.1;
-			num1 *= 10;
+			scale *= 10;
 		}
 
 		if(resault != 0){
-			ret = (int)((resault + round) * num1) / num1;
+			ret = (int)((resault + round) * scale) / scale;
 		}else{
 			ret = 0;
 		}
