@@ -725,8 +725,7 @@ public class ClsUploadInBodyDataNew {
         }
         // The outer object is built even if putOpt failed. In that case it may lack Data or UID
         // and is still sent.
-        String strJsonContact = obj.toString();
-        StringBuilder sb = new StringBuilder(strJsonContact);
+        StringBuilder sb = new StringBuilder(obj.toString());
         ClsServerRequest mHttpRequest = new ClsServerRequest();
         mHttpRequest.byPost(mContext, mHandlerResulsts, strUrl, sb).start();
     }

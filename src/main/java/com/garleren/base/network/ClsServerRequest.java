@@ -143,7 +143,7 @@ public class ClsServerRequest {
 
 					Log.d(LOGCAT_GET_TAG, "Response : " + urlAddress + "\n" + mResponseStringBuilder);
 
-					if (mResponseCode == 200) {
+					if (mResponseCode == HttpURLConnection.HTTP_OK) {
 						mClsResponseCode.setData(mResponseStringBuilder);
 						mClsResponseCode.setSuccess(true);
 						mClsResponseCode.setErrorMsg(null);

@@ -57,8 +57,7 @@ public class ClsMath {
         // DecimalFormat follows the default locale and may emit a comma, which the replace turns
         // back into a dot.
         DecimalFormat df = new DecimalFormat("0.0");
-        double tt = convertDouble(value);
-        value = df.format(tt);
+        value = df.format(convertDouble(value));
         try {
             value = value.replace(",", ".");
         } catch (Exception e) {

@@ -19,16 +19,13 @@ public class ClsUtil {
 
 	public static String getLanguageFromLocale(Context context) {
 
-		final String ret = context.getResources().getConfiguration().locale.getLanguage();
-
-		return ret;
+		return context.getResources().getConfiguration().locale.getLanguage();
 	}
 
 	public static float dpToPx(Context context, float dp) {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
-		return px;
+		return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
 	}
 
 	public static int getColor(Context context, int id) {

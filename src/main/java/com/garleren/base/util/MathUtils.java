@@ -54,10 +54,8 @@ public class MathUtils {
 	}
 
 	public static float convertFloat(String str){
-		float f = 0;
 		// Unlike convertDouble, this throws NumberFormatException on bad input.
-		f = Float.parseFloat(str.replace(",","."));
-		return f;
+		return Float.parseFloat(str.replace(",","."));
 	}
 
 	public  static String setNumberPoint(String number){

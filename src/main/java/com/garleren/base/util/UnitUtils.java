@@ -110,14 +110,13 @@ public class UnitUtils {
         if(inch <= 12.0f) {
             return height;
         }
-        float State1 = inch % 12.0f;
+        float inchRemainder = inch % 12.0f;
         // When the remainder rounds up to 12.0 it carries over into the next foot, e.g. 11.96
         // becomes 6'0.0 with no closing quote mark.
-        if (Math.round(State1 * 10.0f) / 10.0f == 12.0f) {
-            State1 = (inch / 12.0f) + 1.0f;
-            return String.valueOf((int) State1) + "'" + "0.0";
+        if (Math.round(inchRemainder * 10.0f) / 10.0f == 12.0f) {
+            return String.valueOf((int) ((inch / 12.0f) + 1.0f)) + "'" + "0.0";
         }
-        return String.valueOf((int) (inch / 12.0f)) + "'" + String.valueOf((float) Math.round(State1 * 10.0f) / 10.0f) + "\"";
+        return String.valueOf((int) (inch / 12.0f)) + "'" + String.valueOf((float) Math.round(inchRemainder * 10.0f) / 10.0f) + "\"";
     }
 
     public static String ConvertInchToCm(Context context, String feet, String inch) {
