@@ -117,10 +117,10 @@ public class FloatButtonView extends LinearLayout {
         btnAction.setImageResource(a.getResourceId(2, -1));
         // The orientation defaults to 1, so the title is shown vertically unless set otherwise.
         mTextOrientation = a.getInt(1, 1);
-        if (mTextOrientation == 0) {
+        if (mTextOrientation == HORIZONTAL) {
             tvTitleHorizontal.setVisibility(VISIBLE);
             tvTitleVertical.setVisibility(GONE);
-        } else if (mTextOrientation == 2) {
+        } else if (mTextOrientation == NONE) {
             tvTitleHorizontal.setVisibility(GONE);
             tvTitleVertical.setVisibility(GONE);
         } else {
@@ -140,7 +140,7 @@ public class FloatButtonView extends LinearLayout {
         mTextWidthType = a.getInt(6, 0);
         // With wrap width the title sizes to its text and the float layout loses its margins;
         // fixed width keeps the layout values.
-        if (mTextWidthType == 1) {
+        if (mTextWidthType == WIDTH_WRAP) {
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             tvTitleVertical.setLayoutParams(llp);
 
@@ -187,7 +187,7 @@ public class FloatButtonView extends LinearLayout {
      */
     public void setTextOrientation(@TextOrientationMode int mode) {
         mTextOrientation = mode;
-        if (mode == 0) {
+        if (mode == HORIZONTAL) {
             tvTitleHorizontal.setVisibility(VISIBLE);
             tvTitleVertical.setVisibility(GONE);
         } else if (mode == NONE) {
