@@ -322,11 +322,11 @@ public class ClsLineGraphLatestWEDPart extends View {
                 p.setColor(Color.WHITE);
                 canvas.drawRoundRect(rectf, (float)graphStartPoint, (float)graphStartPoint, p);
 
-                float textX = textBoxLeftPosition + (float) ((textBoxWidth - getDrawTextWidth(p, strTxt)) / 2);
-                float textY = textBoxBottomPosition - (float) ((textBoxBottomPosition - textBoxHeight) / 2);
+                float textX = textBoxLeftPosition + (textBoxWidth - getDrawTextWidth(p, strTxt)) / 2;
+                float textY = textBoxBottomPosition - (textBoxBottomPosition - textBoxHeight) / 2;
 
                 //draw label text
-                p.setColor(-16777216);
+                p.setColor(Color.BLACK);
                 canvas.drawText(strTxt, textX, textY, p);
 
                 //draw legend color circles
@@ -337,7 +337,7 @@ public class ClsLineGraphLatestWEDPart extends View {
                 canvas.drawCircle(((float)graphStartPoint / 7) + textX, textBoxBottomPosition / 2, fpixels * 2, p);
 
                 p.setColor(Color.rgb(244, 67, 54));
-                canvas.drawCircle((((textX / 2) * 3) + (float) (getDrawTextWidth(p, strTxt) / 2)), textBoxBottomPosition / 2, fpixels * 2, p);
+                canvas.drawCircle((((textX / 2) * 3) + getDrawTextWidth(p, strTxt) / 2), textBoxBottomPosition / 2, fpixels * 2, p);
 
                 setPaintDash(p,true);
 
@@ -436,13 +436,10 @@ public class ClsLineGraphLatestWEDPart extends View {
     private float getDrawTextHeight(Paint LineItemTextPaint, String text) {
         Rect bounds = new Rect();
         LineItemTextPaint.getTextBounds(text, 0, text.length(), bounds);
-        int height = bounds.height();
-
-        return height;
+        return bounds.height();
     }
 
     private float getDrawTextWidth(Paint LineItemTextPaint, String text){
-        float fWidth = LineItemTextPaint.measureText(text, 0, text.length());
-        return fWidth;
+        return LineItemTextPaint.measureText(text, 0, text.length());
     }
 }

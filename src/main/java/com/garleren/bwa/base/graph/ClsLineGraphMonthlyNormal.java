@@ -330,13 +330,10 @@ public class ClsLineGraphMonthlyNormal extends View {
     private float getDrawTextHeight(Paint LineItemTextPaint, String text) {
         Rect bounds = new Rect();
         LineItemTextPaint.getTextBounds(text, 0, text.length(), bounds);
-        int height = bounds.height();
-
-        return height;
+        return bounds.height();
     }
 
     private float getDrawTextWidth(Paint LineItemTextPaint, String text){
-        float fWidth = LineItemTextPaint.measureText(text, 0, text.length());
-        return fWidth;
+        return LineItemTextPaint.measureText(text, 0, text.length());
     }
 }
