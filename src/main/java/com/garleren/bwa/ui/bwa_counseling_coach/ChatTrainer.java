@@ -395,15 +395,14 @@ public class ChatTrainer extends BaseActivity {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
                 // 예약일정 24시간 이전부터 수정가능, 24시간 이내로 들어오면 수정 못함
-                Calendar cal = Calendar.getInstance();
-                // cal is the cutoff, now + 24h. Despite its name, the variable now holds the
-                // booked start time.
-                cal.add(Calendar.HOUR_OF_DAY, 24);
+                Calendar cutoff = Calendar.getInstance();
+                // The cutoff is now + 24h.
+                cutoff.add(Calendar.HOUR_OF_DAY, 24);
 
-                Calendar now = Calendar.getInstance();
-                now.setTime(format.parse(mScheduleStart));
+                Calendar scheduleStart = Calendar.getInstance();
+                scheduleStart.setTime(format.parse(mScheduleStart));
 
-                if (now.after(cal)) {
+                if (scheduleStart.after(cutoff)) {
                     Intent i = new Intent(mContext, ChatScheduleChange.class);
                     i.putExtra("Schedule", tvScheduleData.getText().toString());
                     i.putExtra("PrevStartDatetime", mScheduleStart);

@@ -672,11 +672,11 @@ public class ChatTrainerAdapter extends BaseAdapter {
 
     /**
      *	각 레이아웃 Visibility 세팅 (지정한 레이아웃만 표시)
-     * @param gone
+     * @param visibleLayoutId
      * @param holder
      * @param convertView
      */
-    private void setLayoutVisibility(int gone, ViewHolder holder,
+    private void setLayoutVisibility(int visibleLayoutId, ViewHolder holder,
                                      View convertView) {
         holder.layoutNotice		        .setVisibility(View.GONE);
         holder.layoutTrainerContent	    .setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class ChatTrainerAdapter extends BaseAdapter {
 
         holder.layoutTest		    	.setVisibility(View.GONE);
 
-        LinearLayout linearlayout = (LinearLayout) convertView.findViewById(gone);
+        LinearLayout linearlayout = (LinearLayout) convertView.findViewById(visibleLayoutId);
         linearlayout.setVisibility(View.VISIBLE);
     }
 
@@ -741,9 +741,7 @@ public class ChatTrainerAdapter extends BaseAdapter {
 
         // All non-notice rows format their send time with the same chat date format and the
         // language locale from settings.
-        String strDate = DateTimeUtils.ConvertDateFromISO8691(mContext.getString(R.string.inbodyapp_main_ui_chat_trainer_date_format), isoDate, m_settings.LanguageLocale);
-
-        return strDate;
+        return DateTimeUtils.ConvertDateFromISO8691(mContext.getString(R.string.inbodyapp_main_ui_chat_trainer_date_format), isoDate, m_settings.LanguageLocale);
     }
 
     /**
