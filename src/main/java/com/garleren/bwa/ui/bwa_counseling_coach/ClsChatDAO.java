@@ -49,7 +49,7 @@ public class ClsChatDAO {
 
 
     //채팅내용 삽입
-    public void insertChatData(ContentValues contentValues, final String RoomID, String ManagerID, String UID) {
+    public void insertChatData(ContentValues contentValues, final String senderID, String roomID, String messageSendTime) {
         // Only contentValues is written. Its keys must be Main_ChatTrainer column names.
         this.clsDatabase.recordInsert("Main_ChatTrainer", contentValues);
     }

@@ -54,21 +54,20 @@ public class ClsChatTrainer {
         mListChat = new ArrayList<ChatVO>();
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            boolean isLastItem = false;
+            boolean isTopVisible = false;
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && isLastItem) {
+                if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) && isTopVisible) {
                     selectChatData();
                 }
             }
 
             @Override
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // isLastItem really means the top row is visible; combined with SCROLL_STATE_IDLE
-                // it triggers loading the next older page when the user stops scrolling at the
-                // top.
-                isLastItem = ((firstVisibleItem == 0));
+                // Combined with SCROLL_STATE_IDLE, a visible top row triggers loading the next
+                // older page when the user stops scrolling at the top.
+                isTopVisible = ((firstVisibleItem == 0));
             }
         });
 

@@ -30,7 +30,7 @@ public class SignalRClient {
         // Sent as the connection query string, so the room and user reach the server on every
         // request. The values are not URL-encoded, so an ID containing '&' or '=' would corrupt
         // the parameters.
-        final String nickname = "RoomID="+RoomID+"&UserID="+UID;
+        final String queryString = "RoomID="+RoomID+"&UserID="+UID;
 
         final Logger logger = new Logger() {
             @Override
@@ -41,7 +41,7 @@ public class SignalRClient {
 
         // false means the URL is used as given; the default "/signalr" path is not appended, which
         // is why it is added above.
-        mConnection = new HubConnection(serverUrl, nickname, false, logger);
+        mConnection = new HubConnection(serverUrl, queryString, false, logger);
         mHub = mConnection.createHubProxy(hubName);
     }
 
