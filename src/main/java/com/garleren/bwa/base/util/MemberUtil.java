@@ -117,18 +117,18 @@ public class MemberUtil {
 	 * @return 비밀번호 체크 규칙 통과 true/false
 	 */
 	public static boolean isValidPassword(String password) {
-		int isNum = 0;
+		int classCount = 0;
 
 		// Counts character classes present; at least three of the four classes and length 8 or
 		// more are required, so "abcdEF12" passes and "abcdefgh" fails.
-		if (Pattern.matches(".*[~!@#$%^&*()_+|<>?:{}].*", password))isNum++;	//특수문자
-		if (Pattern.matches(".*[a-z].*", password))isNum++;				//영문 소문자
-		if (Pattern.matches(".*[A-Z].*", password))isNum++;				//영문 대문자
-		if (Pattern.matches(".*[0-9].*", password))isNum++;				//숫자
+		if (Pattern.matches(".*[~!@#$%^&*()_+|<>?:{}].*", password))classCount++;	//특수문자
+		if (Pattern.matches(".*[a-z].*", password))classCount++;				//영문 소문자
+		if (Pattern.matches(".*[A-Z].*", password))classCount++;				//영문 대문자
+		if (Pattern.matches(".*[0-9].*", password))classCount++;				//숫자
 
 		boolean isOverLength = (password.length() > 7);
 
-		if (!TextUtils.isEmpty(password) && (isNum >= 3) && isOverLength) {
+		if (!TextUtils.isEmpty(password) && (classCount >= 3) && isOverLength) {
 			return true;
 		}
 		return false;

@@ -67,7 +67,7 @@ public class BWA_History extends BaseFragment {
     private Calendar calLastDay;
     private int[] month;
     private int[] day;
-    private int firstDay;
+    private int today;
     private int lastDay = 0;
     private String startDay = "";
     private String endDay = "";
@@ -266,7 +266,7 @@ public class BWA_History extends BaseFragment {
         SimpleDateFormat sdfNow = new SimpleDateFormat("yyyyMMdd", java.util.Locale.US);
         endDay = sdfNow.format(Calendar.getInstance().getTime());
         // Today as yyyyMMdd, used as the upper limit for paging forward; for example, 20240315.
-        firstDay = Integer.parseInt(endDay);
+        today = Integer.parseInt(endDay);
 
         lastDay = 31;
     }
@@ -560,7 +560,7 @@ public class BWA_History extends BaseFragment {
         }
 
         // 비교 가능한 날짜 계산
-        if(Integer.parseInt(endDay) >= firstDay)
+        if(Integer.parseInt(endDay) >= today)
             btnPageNext.setEnabled(false);
         else
             btnPageNext.setEnabled(true);
