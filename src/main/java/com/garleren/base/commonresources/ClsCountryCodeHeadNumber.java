@@ -596,10 +596,10 @@ public class ClsCountryCodeHeadNumber
     /**
      * Builds an international number. If _strPhoneNumber already starts with "+", it is returned
      * unchanged. Otherwise its first character is dropped and replaced by "+" and the dialling
-     * code for the ISO code _strInputNumber. For example, "01012345678" with "KR" gives
+     * code for the ISO code _strISOCode. For example, "01012345678" with "KR" gives
      * "+821012345678".
      */
-    public String insertCountryNumber(String _strPhoneNumber, String _strInputNumber)
+    public String insertCountryNumber(String _strPhoneNumber, String _strISOCode)
     {
         String strRet = "";
 
@@ -612,7 +612,7 @@ public class ClsCountryCodeHeadNumber
         {
             // An unknown ISO code yields "", giving "+" followed by the rest of the number with no
             // country code. For example, "0123" with "ZZ" gives "+123".
-            String strContryNumber = getContryPhoneNumber(_strInputNumber);
+            String strContryNumber = getContryPhoneNumber(_strISOCode);
             // substring(1) always removes the first character, whatever it is. A number given
             // without a leading trunk digit loses a real digit here.
             strRet = "+" + strContryNumber + _strPhoneNumber.substring(1);
