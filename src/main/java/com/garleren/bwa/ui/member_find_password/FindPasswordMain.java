@@ -40,7 +40,7 @@ public class FindPasswordMain extends BaseActivity {
         tvAuthSMS = findViewById(R.id.tvAuthSMS);
         tvAuthSMS.setOnClickListener((v) -> {
             Intent intent = new Intent(mContext, FindPasswordPhone.class);
-            mActivity.startActivityForResult(intent, 9593);
+            mActivity.startActivityForResult(intent, FindPasswordPhone.REQUEST);
         });
 
         tvAuthEmail = findViewById(R.id.tvAuthEmail);
@@ -71,7 +71,7 @@ public class FindPasswordMain extends BaseActivity {
         Intent intent = new Intent(mContext, SetNewPassword.class);
         intent.putExtra("DATA_PHONE_NUMBER", phoneNumber);
         intent.putExtra("DATA_AUTH_CODE", authCode);
-        mActivity.startActivityForResult(intent, 3453);
+        mActivity.startActivityForResult(intent, SetNewPassword.REQUEST_CODE);
     }
 
     @Override
@@ -80,12 +80,12 @@ public class FindPasswordMain extends BaseActivity {
 
         // Both flows are expected to return DATA_AUTH_CODE and DATA_PHONE_NUMBER in the result
         // Intent.
-        if ((requestCode == 9593 && resultCode == RESULT_OK)
+        if ((requestCode == FindPasswordPhone.REQUEST && resultCode == RESULT_OK)
                 || (requestCode == FindPasswordEmail.REQUEST && resultCode == RESULT_OK)) {
             String authCode = data.getStringExtra("DATA_AUTH_CODE");
             String phoneNumber = data.getStringExtra("DATA_PHONE_NUMBER");
             goSetNewPassword(phoneNumber, authCode);
-        } else if (requestCode == 3453) {
+        } else if (requestCode == SetNewPassword.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 setResult(Activity.RESULT_OK, data);
             }

@@ -174,7 +174,7 @@ public class SignUpInputPhoneNumber extends BaseActivity
     {
         Intent intent = new Intent(mContext, CountryCode.class);
         intent.putExtra("COUNTRY_INFO", mSelectedCountryInfo);
-        mActivity.startActivityForResult(intent, 9494);
+        mActivity.startActivityForResult(intent, CountryCode.REQUEST_CODE);
     }
 
     private void onClickSignUpNext()
@@ -407,7 +407,7 @@ public class SignUpInputPhoneNumber extends BaseActivity
             intent.putExtra("DATA_HEIGHT", "");
         }
 
-        mActivity.startActivityForResult(intent, 5455);
+        mActivity.startActivityForResult(intent, InputAuthNumber.REQUEST_CODE);
     }
 
     @Override
@@ -415,12 +415,12 @@ public class SignUpInputPhoneNumber extends BaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 9494 && resultCode == RESULT_OK)
+        if (requestCode == CountryCode.REQUEST_CODE && resultCode == RESULT_OK)
         {
             mSelectedCountryInfo = (CountryCodeVO) data.getSerializableExtra("COUNTRY_INFO");
             setSelectedCountry(mSelectedCountryInfo);
         }
-        else if (requestCode == 5455 && resultCode == RESULT_OK)
+        else if (requestCode == InputAuthNumber.REQUEST_CODE && resultCode == RESULT_OK)
         {
             String phoneNumber = data.getStringExtra("DATA_PHONE_NUMBER");
             String gender = data.getStringExtra("DATA_GENDER");

@@ -50,16 +50,16 @@ public class SignUpWelcome extends BaseActivity {
         // REORDER_TO_FRONT brings an existing phone-number screen forward instead of stacking a
         // second one.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        mActivity.startActivityForResult(intent, 2934);
+        mActivity.startActivityForResult(intent, SignUpInputPhoneNumber.REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 2934 matches the request code used in goSignUpInputPhoneNumber; only an OK result is
+        // Only an OK result from the phone-number screen is
         // passed on, so a cancel leaves this screen open.
-        if (requestCode == 2934 && resultCode == RESULT_OK) {
+        if (requestCode == SignUpInputPhoneNumber.REQUEST_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK, data);
             finish();
         }

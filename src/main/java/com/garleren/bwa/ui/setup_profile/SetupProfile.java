@@ -427,7 +427,7 @@ public class SetupProfile extends BaseActivity {
     private void goChangeEmail() {
         Intent intent = new Intent(mActivity, SetupProfileChangeEmail.class);
         intent.putExtra("EMAIL", tvEmail.getText().toString());
-        mActivity.startActivityForResult(intent, 5553);
+        mActivity.startActivityForResult(intent, SetupProfileChangeEmail.REQUEST_CODE);
     }
 
     /**
@@ -435,7 +435,7 @@ public class SetupProfile extends BaseActivity {
      */
     private void goChangePassword() {
         Intent intent = new Intent(mActivity, SetupProfileChangePassword.class);
-        mActivity.startActivityForResult(intent, 1992);
+        mActivity.startActivityForResult(intent, SetupProfileChangePassword.REQUEST_CODE);
     }
 
     /**
@@ -443,7 +443,7 @@ public class SetupProfile extends BaseActivity {
      */
     private void goChangePhone() {
         Intent intent = new Intent(mActivity, SetupProfileChangePhoneNumber.class);
-        mActivity.startActivityForResult(intent, 4553);
+        mActivity.startActivityForResult(intent, SetupProfileChangePhoneNumber.REQUEST_CODE);
     }
 
     protected void initialize() {
@@ -955,7 +955,7 @@ public class SetupProfile extends BaseActivity {
         mSettings.goExternalApp = false;
 
         // 이메일 변경
-        if (requestCode == 5553 && resultCode == RESULT_OK) {
+        if (requestCode == SetupProfileChangeEmail.REQUEST_CODE && resultCode == RESULT_OK) {
             mEmail = data.getStringExtra("EMAIL");
             tvEmail.setText(mEmail);
             tvEmail.setTextColor(Color.BLACK);
@@ -968,12 +968,12 @@ public class SetupProfile extends BaseActivity {
             setButtonVisible();
         }
         // 핸드폰 번호 변경
-        else if (requestCode == 4553 && resultCode == RESULT_OK) {
+        else if (requestCode == SetupProfileChangePhoneNumber.REQUEST_CODE && resultCode == RESULT_OK) {
             String strPhoneNumber = data.getStringExtra("LoginID");
             tvPhoneNumber.setText(strPhoneNumber);
         }
         // 비밀번호 변경
-        else if (requestCode == 1992 && resultCode == RESULT_OK) {
+        else if (requestCode == SetupProfileChangePassword.REQUEST_CODE && resultCode == RESULT_OK) {
             String newPassword = data.getStringExtra("LoginPW");
 
             tvPassword.setText(newPassword);
