@@ -71,12 +71,12 @@ public class LoginInBodyUser extends BaseActivity {
             chkBox.setOnClickListener(view -> isAllCheck());
         }
         // 약관보기
-        findViewById(R.id.tvAgreeView1).setOnClickListener(view -> goDocument(1));
-        findViewById(R.id.tvAgreeView2).setOnClickListener(view -> goDocument(2));
-        findViewById(R.id.tvAgreeView3).setOnClickListener(view -> goDocument(3));
-        findViewById(R.id.tvAgreeView4).setOnClickListener(view -> goDocument(4));
-        findViewById(R.id.tvAgreeView5).setOnClickListener(view -> goDocument(5));
-        findViewById(R.id.tvAgreeView6).setOnClickListener(view -> goDocument(6));
+        findViewById(R.id.tvAgreeView1).setOnClickListener(view -> goDocument(SignUpDocument.PAGE_TERMS_AND_CONDITION));
+        findViewById(R.id.tvAgreeView2).setOnClickListener(view -> goDocument(SignUpDocument.PAGE_PRIVACY_POLICY));
+        findViewById(R.id.tvAgreeView3).setOnClickListener(view -> goDocument(SignUpDocument.PAGE_SENSITIVE_INFORMATION));
+        findViewById(R.id.tvAgreeView4).setOnClickListener(view -> goDocument(SignUpDocument.PAGE_LOCATION));
+        findViewById(R.id.tvAgreeView5).setOnClickListener(view -> goDocument(SignUpDocument.PAGE_MARKETING));
+        findViewById(R.id.tvAgreeView6).setOnClickListener(view -> goDocument(SignUpDocument.PAGE_MEMBER_INFO));
         // 약관 동의 확인
         btnConfirm = findViewById(R.id.btnConfirm); btnConfirm.setEnabled(false);       btnConfirm.setOnClickListener(view -> requestSetServiceAgree());
         // 큰글씨일 때

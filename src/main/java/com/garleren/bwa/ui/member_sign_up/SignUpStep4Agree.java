@@ -103,12 +103,12 @@ public class SignUpStep4Agree extends BaseActivity {
             check.setOnClickListener(v -> isAllCheck());
         }
 
-        findViewById(R.id.tvAgreeView1).setOnClickListener(v -> goDocument(1));
-        findViewById(R.id.tvAgreeView2).setOnClickListener(v -> goDocument(2));
-        findViewById(R.id.tvAgreeView3).setOnClickListener(v -> goDocument(3));
-        findViewById(R.id.tvAgreeView4).setOnClickListener(v -> goDocument(4));
-        findViewById(R.id.tvAgreeView5).setOnClickListener(v -> goDocument(5));
-        findViewById(R.id.tvAgreeView6).setOnClickListener(v -> goDocument(6));
+        findViewById(R.id.tvAgreeView1).setOnClickListener(v -> goDocument(SignUpDocument.PAGE_TERMS_AND_CONDITION));
+        findViewById(R.id.tvAgreeView2).setOnClickListener(v -> goDocument(SignUpDocument.PAGE_PRIVACY_POLICY));
+        findViewById(R.id.tvAgreeView3).setOnClickListener(v -> goDocument(SignUpDocument.PAGE_SENSITIVE_INFORMATION));
+        findViewById(R.id.tvAgreeView4).setOnClickListener(v -> goDocument(SignUpDocument.PAGE_LOCATION));
+        findViewById(R.id.tvAgreeView5).setOnClickListener(v -> goDocument(SignUpDocument.PAGE_MARKETING));
+        findViewById(R.id.tvAgreeView6).setOnClickListener(v -> goDocument(SignUpDocument.PAGE_MEMBER_INFO));
 
         btnConfirm = findViewById(R.id.btnConfirm);
         btnConfirm.setEnabled(false);

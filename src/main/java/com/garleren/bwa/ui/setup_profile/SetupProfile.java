@@ -1048,7 +1048,7 @@ public class SetupProfile extends BaseActivity {
     }
 
     public void onClickGoInfoApply(View v) {
-        goDocument(6);
+        goDocument(SignUpDocument.PAGE_MEMBER_INFO);
     }
 
     private void goDocument(int page) {
