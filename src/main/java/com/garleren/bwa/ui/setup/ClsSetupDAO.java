@@ -21,12 +21,12 @@ public class ClsSetupDAO {
     }
 
     /**
-     * Stores dek_str as LoginPW on rows whose UID equals cuid_str; if no row matches, nothing
+     * Stores password_str as LoginPW on rows whose UID equals cuid_str; if no row matches, nothing
      * changes.
      */
-    public void updateMainUserInfoPassword(String cuid_str, String dek_str) {
+    public void updateMainUserInfoPassword(String cuid_str, String password_str) {
         ContentValues updateRowValue = new ContentValues();
-        updateRowValue.put("LoginPW", dek_str);
+        updateRowValue.put("LoginPW", password_str);
 
         String whereClause = "UID=?";
         String[] whereArgs = new String[] { cuid_str };

@@ -760,8 +760,7 @@ public class SetupProfile extends BaseActivity {
             if ("".equals(strBeforeHeight.trim()))
                 strBeforeHeight = "0";
 
-            dAge = Double.valueOf(strBeforeHeight);
-            etHeight.setText(df.format(dAge));
+            etHeight.setText(df.format(Double.valueOf(strBeforeHeight)));
         }
 
 
@@ -930,9 +929,8 @@ public class SetupProfile extends BaseActivity {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = activity.getContentResolver().query(uri, proj, null, null, null);
             if (cursor.moveToFirst()) {
-                String column_index = cursor
+                return cursor
                         .getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                return column_index;
             }
         } catch (Exception e) {
             return "";

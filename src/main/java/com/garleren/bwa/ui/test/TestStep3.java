@@ -108,20 +108,20 @@ public class TestStep3 extends BaseFragment {
         mShowTip = true;
         imgTestTip.setVisibility(View.VISIBLE);
 
-        TypedArray array = getResources().obtainTypedArray(R.array.bwa_tip_content);
-        TypedArray array1 = getResources().obtainTypedArray(R.array.bwa_tip_drawable);
-        TypedArray array2 = getResources().obtainTypedArray(R.array.bwa_tip_title);
+        TypedArray tipContents = getResources().obtainTypedArray(R.array.bwa_tip_content);
+        TypedArray tipDrawables = getResources().obtainTypedArray(R.array.bwa_tip_drawable);
+        TypedArray tipTitles = getResources().obtainTypedArray(R.array.bwa_tip_title);
 
         // 일부 팁 인덱스는 제외하고 무작위 선택
-        int random = new Random().nextInt(array.length());
+        int random = new Random().nextInt(tipContents.length());
         // Redraws until the index is not one of the listed ones; with fewer than 19 entries some
         // of these checks never apply, and if every index were excluded the loop would not end.
         while (random == 4 || random == 5 || random == 13 || random == 14 || random == 15 || random == 17) {
-            random = new Random().nextInt(array.length());
+            random = new Random().nextInt(tipContents.length());
         }
 
-        tvTipTitle.setText(array2.getResourceId(random, -1));
-        tvTipContent.setText(array.getResourceId(random, -1));
-        imgTestTip.setImageResource(array1.getResourceId(random, -1));
+        tvTipTitle.setText(tipTitles.getResourceId(random, -1));
+        tvTipContent.setText(tipContents.getResourceId(random, -1));
+        imgTestTip.setImageResource(tipDrawables.getResourceId(random, -1));
     }
 }
