@@ -50,7 +50,7 @@ public class FindPasswordPhone extends BaseActivity {
         BaseHeader header = findViewById(R.id.header);
         header.btnHeaderLeft.setOnClickListener(v -> finish());
 
-        etPhoneNumber = (EditText) findViewById(R.id.etPhoneNumber);
+        etPhoneNumber = findViewById(R.id.etPhoneNumber);
         etPhoneNumber.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }

@@ -76,12 +76,12 @@ public class SignUpStep4Agree extends BaseActivity {
         chkAll.setOnClickListener(v -> checkAll());
 
         chkAgree = new CheckBox[6];
-        chkAgree[0] = (CheckBox) findViewById(R.id.chkAgree1);
-        chkAgree[1] = (CheckBox) findViewById(R.id.chkAgree2);
-        chkAgree[2] = (CheckBox) findViewById(R.id.chkAgree3);
-        chkAgree[3] = (CheckBox) findViewById(R.id.chkAgree4);
-        chkAgree[4] = (CheckBox) findViewById(R.id.chkAgree5);
-        chkAgree[5] = (CheckBox) findViewById(R.id.chkAgree6);
+        chkAgree[0] = findViewById(R.id.chkAgree1);
+        chkAgree[1] = findViewById(R.id.chkAgree2);
+        chkAgree[2] = findViewById(R.id.chkAgree3);
+        chkAgree[3] = findViewById(R.id.chkAgree4);
+        chkAgree[4] = findViewById(R.id.chkAgree5);
+        chkAgree[5] = findViewById(R.id.chkAgree6);
 
         // The checked listener fires for programmatic changes too, so the select-all box also
         // updates the confirm button.

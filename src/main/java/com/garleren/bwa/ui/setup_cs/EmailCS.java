@@ -137,7 +137,7 @@ public class EmailCS extends BaseActivity {
                         // Created on the callback thread; with the no-argument constructor it
                         // binds to that thread's Looper, which Retrofit on Android is the main
                         // thread, so the alerts run on UI.
-                        Handler resp = new Handler() {
+                        Handler handler = new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
                                 if (msg.what == 100) {
@@ -158,7 +158,7 @@ public class EmailCS extends BaseActivity {
                                 }
                             }
                         };
-                        resp.sendMessage(msg);
+                        handler.sendMessage(msg);
                     }
 
                     @Override

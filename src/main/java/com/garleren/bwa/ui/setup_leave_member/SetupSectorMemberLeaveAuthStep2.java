@@ -118,8 +118,8 @@ public class SetupSectorMemberLeaveAuthStep2 extends BaseActivity {
 
         String strDeviceModel = model + " (" + manufacturer + ")";
 
-        String strPhoneNumber2 = getPhoneNumber();
-        if(!strPhoneNumber2.isEmpty()) appName += " - " + strPhoneNumber2;
+        String strDevicePhoneNumber = getPhoneNumber();
+        if(!strDevicePhoneNumber.isEmpty()) appName += " - " + strDevicePhoneNumber;
 
         try {
             if(!m_bOfferData) // 데이터 제공 X
