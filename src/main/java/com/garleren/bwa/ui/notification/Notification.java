@@ -150,9 +150,7 @@ public class Notification extends BaseActivity {
 
         openLoadingBar();
 
-        String server_url_str = mSettings.ApiUrl;
-
-        Call<NotificationModel> call = Http.challenge(mContext, server_url_str).getChallengeNotification(mSettings.ApiUrl, mSettings.UID, String.valueOf(COUNT_FEED), String.valueOf(m_nNowNotiPageIdx));
+        Call<NotificationModel> call = Http.challenge(mContext, mSettings.ApiUrl).getChallengeNotification(mSettings.ApiUrl, mSettings.UID, String.valueOf(COUNT_FEED), String.valueOf(m_nNowNotiPageIdx));
         call.enqueue(new Callback<NotificationModel>() {
             @Override
             public void onResponse(Call<NotificationModel> call, Response<NotificationModel> response) {

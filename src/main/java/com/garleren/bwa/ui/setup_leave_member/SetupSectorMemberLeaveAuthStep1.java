@@ -69,8 +69,7 @@ public class SetupSectorMemberLeaveAuthStep1 extends BaseActivity {
 
     private void setUserInfo() {
 
-        String strPhoneNumber = mUser.LoginID;
-        tvPhoneNumber.setText(strPhoneNumber);
+        tvPhoneNumber.setText(mUser.LoginID);
 
     }
 

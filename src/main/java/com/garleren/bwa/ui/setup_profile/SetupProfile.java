@@ -504,9 +504,7 @@ public class SetupProfile extends BaseActivity {
         super.onResume();
         tvPhoneNumber.setText(mSettings.LoginID);
 
-        String strPassword = mSettings.LoginPW;
-
-        tvPassword.setText(strPassword);
+        tvPassword.setText(mSettings.LoginPW);
     }
 
     /**
@@ -516,8 +514,6 @@ public class SetupProfile extends BaseActivity {
      * thrown. The caller swaps empty fields for "0" and "0.0" for this reason.
      */
     public String ConvertInchToCm(Context context, String edtFtValue, String edtInchValue) {
-        String strCm = "";
-
         float fCm = 0.0f;
         float fCmInch = 25.4f;
         float fCmFt = 304.8f;
@@ -528,9 +524,7 @@ public class SetupProfile extends BaseActivity {
         fCm = (fCmFt * ft) + (fCmInch * inch);
         fCm = fCm / 10.0f;
 
-        strCm = String.valueOf(fCm);
-
-        return strCm;
+        return String.valueOf(fCm);
     }
 
     /**
@@ -712,8 +706,6 @@ public class SetupProfile extends BaseActivity {
     // get Member Infomation
     @SuppressLint("DefaultLocale")
     private void getMemberInfo() {
-        String strMemberBirthDay = "";
-
         DecimalFormat df = new DecimalFormat("0.0");
         double dAge = 0;
 
@@ -798,8 +790,7 @@ public class SetupProfile extends BaseActivity {
             calBirthDay.set(Calendar.DAY_OF_MONTH, intDay);
         }
 
-        strMemberBirthDay = getDisplayBirthday();
-        tvBirthday.setText(strMemberBirthDay);
+        tvBirthday.setText(getDisplayBirthday());
 
         // 이메일
         try {

@@ -82,8 +82,7 @@ public class SetupRSSIActivity extends BaseActivity {
 
 		// The hint shows the stored value as a positive magnitude; for example, a stored -70 shows
 		// 70.
-		String strValue = "" + (rssiValue * -1);
-		etChangeRSSI.setHint(strValue);
+		etChangeRSSI.setHint("" + (rssiValue * -1));
 
 
 	}
