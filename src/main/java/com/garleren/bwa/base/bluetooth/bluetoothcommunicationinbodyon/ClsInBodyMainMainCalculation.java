@@ -1183,6 +1183,12 @@ public class ClsInBodyMainMainCalculation {
                 } else {
                     idealSMM = 24.80;
                 }
+            } else if (ht - 1 < 168) {
+                if (sex.equals("M")) {
+                    idealSMM = 29.36;
+                } else {
+                    idealSMM = 25.12;
+                }
             } else if (ht - 1 < 169) {
                 if (sex.equals("M")) {
                     idealSMM = 29.74;

@@ -22,6 +22,13 @@ public class CalculationTest {
     }
 
     @Test
+    public void adultMuscleRangeIsTheHeightRowsIdealPlusMinusTenPercent() {
+        // 168.5 cm: the 168 cm row, 29.36 for a man and 25.12 for a woman
+        assertEquals("26.4|32.3", muscle(calc("M", 168.5, 65, 15, 30, 30, "ON")));
+        assertEquals("22.6|27.6", muscle(calc("F", 168.5, 60, 25, 24, 30, "ON")));
+    }
+
+    @Test
     public void fatAndMuscleChangeFollowLeanAndFatAgainstIdeal() {
         // 200 cm man: ideal weight 88, ideal lean 74.8, ideal fat 13.2
         assertEquals("-5.9|0", change(calc("M", 200, 100, 20, 40, 30, "ON"))); // 13.2 * 80 / 74.8 - 20
@@ -64,6 +71,10 @@ public class CalculationTest {
     private static String ideals(ContentValues cv) {
         return String.join("|", cv.getAsString("IPBF"), cv.getAsString("PBF_MIN"), cv.getAsString("PBF_MAX"),
                 cv.getAsString("IBMI"), cv.getAsString("BMI_MIN"), cv.getAsString("BMI_MAX"), cv.getAsString("IWHR"));
+    }
+
+    private static String muscle(ContentValues cv) {
+        return cv.getAsString("SMM_MIN") + "|" + cv.getAsString("SMM_MAX");
     }
 
     private static String change(ContentValues cv) {
