@@ -48,8 +48,8 @@ public class CoachImageUtils {
 
 		String[] strarr = tmpstr.split("/");
 		// A bare file name splits into one part and gets a default folder by room code; more than
-		// two parts also gets a prefix, so element 1 becomes the prefix's second segment's
-		// neighbour, not the file name.
+		// two parts (a deeper path, or a URL on another host) also gets that folder, and keeps its
+		// last segment as the file name.
 		if (strarr.length != 2) {
 			if (theCode.equals("CONTENT_BODYTYPE")) {
 				tmpstr = "healthreport-bodytypeimage/" + tmpstr;
@@ -63,7 +63,7 @@ public class CoachImageUtils {
 		// Throws ArrayIndexOutOfBoundsException when the input splits into fewer than two parts,
 		// for example an empty name with a prefix that has no slash.
 		String folderName = strarr[0];
-		String fileName = strarr[1];
+		String fileName = strarr.length > 2 ? strarr[strarr.length - 1] : strarr[1];
 		String imgPath = baseUrl + folderName + "/" + fileName;
 		return new ImagePath(folderName,imgPath,fileName);
 	}
@@ -245,7 +245,7 @@ public class CoachImageUtils {
 			}
 
 			String folderName = strarr[0];
-			String fileName = strarr[1];
+			String fileName = strarr.length > 2 ? strarr[strarr.length - 1] : strarr[1];
 
 			String tmpPath = context.getFilesDir() + "/" + folderName + "/" + fileName;
 			final File imgFile = new File(tmpPath);

@@ -254,6 +254,8 @@ public class ChatTrainerTest {
         assertEquals(uploaded, CoachImageUtils.makeImageUrlAndFileName(app, uploaded, "CONTENT_IMAGE").url);
         assertEquals(uploaded, CoachImageUtils.makeImageUrlAndFileName(app, name, "CONTENT_IMAGE").url);
         assertEquals(host + "/healthreport-bodytypeimage/" + name, CoachImageUtils.makeImageUrlAndFileName(app, name, "CONTENT_BODYTYPE").url);
+        // One kept from an earlier image host (before a change of country) is re-rooted by its own file name.
+        assertEquals(uploaded, CoachImageUtils.makeImageUrlAndFileName(app, "https://old-images.example/inbodychat-attachimage/" + name, "CONTENT_IMAGE").url);
 
         // Shown from the image host by its bare name, and kept under its folder for the next time.
         ImageView view = new ImageView(app);
