@@ -125,14 +125,14 @@ public class ClsLineGraphLatestItemWED {
             maxVal = "" + pbfxRange_[11];
             break;
         case BIA_ARM_WATER_VOLUME:
-            String[] armRange_ = BWA_Util.getArmECWRange(height, sex);
+            String[] armRange_ = BWA_Util.getArmECWRange(sex, height);
             float armMid = Float.parseFloat(armRange_[0]);
             float armSide = Float.parseFloat(armRange_[1]);
             minNml = "" + (armMid - armSide);
             maxNml = "" + (armMid + armSide);
             break;
         case BIA_LEG_WATER_VOLUME:
-            String[] legRange_ = BWA_Util.getLegECWRange(height, sex);
+            String[] legRange_ = BWA_Util.getLegECWRange(sex, height);
             float legMid = Float.parseFloat(legRange_[0]);
             float legSide = Float.parseFloat(legRange_[1]);
             minNml = "" + (legMid - legSide);

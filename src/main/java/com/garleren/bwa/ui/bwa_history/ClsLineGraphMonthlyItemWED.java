@@ -124,7 +124,7 @@ public class ClsLineGraphMonthlyItemWED {
             // 다리 ECW(Leg ECW)
             case 5:
                 // 그래프 값 산출
-                strMarginRange = BWA_Util.getLegECWRange(otherInfo, sex);
+                strMarginRange = BWA_Util.getLegECWRange(sex, otherInfo);
 
                 fMid = Float.parseFloat(strMarginRange[0]);
                 fMarginRange = Float.parseFloat(strMarginRange[1]);
@@ -142,7 +142,7 @@ public class ClsLineGraphMonthlyItemWED {
             // 팔 ECW(Arm ECW)
             case 6:
                 // 그래프 값 산출
-                strMarginRange = BWA_Util.getArmECWRange(otherInfo, sex);
+                strMarginRange = BWA_Util.getArmECWRange(sex, otherInfo);
 
                 fMid = Float.parseFloat(strMarginRange[0]);
                 fMarginRange = Float.parseFloat(strMarginRange[1]);
