@@ -175,8 +175,7 @@ public class ClsInBodyBindingBarGraph {
                     standardValue = "23";
                 }
             }
-            // Without both bounds the array stays all zeros, so the PBF graph is drawn against a
-            // zero scale.
+            // Without both bounds the outer handler's sex-based default scale applies.
             if (pbfMin != null && !pbfMin.isEmpty()
                     && pbfMax != null && !pbfMax.isEmpty()) {
                 float[] ranges = new float[12];
@@ -213,6 +212,8 @@ public class ClsInBodyBindingBarGraph {
                         pbfGradationRanges[k] = base - 15 + k * 5.0f;
                     }
                 }
+            } else {
+                throw new NumberFormatException("no PBF bounds");
             }
         }
 
