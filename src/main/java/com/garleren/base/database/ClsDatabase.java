@@ -157,6 +157,10 @@ public class ClsDatabase {
 	 * 테이블에서 검색하는 부분
 	 */
 	public Cursor recordSelectWithCursor(String sql) {
+		return recordSelectWithCursor(sql, null);
+	}
+
+	public Cursor recordSelectWithCursor(String sql, String[] selectionArgs) {
 		try {
 			if(!db.isOpen()) {
 				db = opener.getReadableDatabase();
@@ -164,7 +168,7 @@ public class ClsDatabase {
 
 			// The shared cursor field is overwritten on each query, so only the most recent cursor
 			// is closed by close().
-			cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, selectionArgs);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

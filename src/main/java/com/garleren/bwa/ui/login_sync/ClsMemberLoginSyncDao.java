@@ -13,8 +13,9 @@ import com.garleren.base.baseinbodydata.ClsVariableInBodyAppInBodyWC;
 import com.garleren.base.database.ClsDatabase;
 
 /**
- * Reads the most recent stored measurement from each InBody_* table and assembles them into one
- * ClsVariableInBody. It also lists tables with pending upload rows.
+ * Reads the most recent stored measurement, its InBody_BCA row and the other InBody_* rows with the
+ * same UID_DATETIMES, and assembles them into one ClsVariableInBody. It also lists tables with
+ * pending upload rows.
  */
 public class ClsMemberLoginSyncDao {
 
@@ -36,11 +37,11 @@ public class ClsMemberLoginSyncDao {
         // when it finishes.
         ClsVariableInBody v_ClsVariableInBody = new ClsVariableInBody();
         ClsVariableInBodyAppInBodyBCA v_ClsVariableInBodyAppInBodyBCA = getAClsVariableInBodyAppInBodyBCA(p_InBodyID, p_DataView, status);
-        ClsVariableInBodyAppInBodyED v_ClsVariableInBodyAppInBodyED = getAClsVariableInBodyAppInBodyED(p_InBodyID);
-        ClsVariableInBodyAppInBodyIMP v_ClsVariableInBodyAppInBodyIMP = getAClsVariableInBodyAppInBodyIMP(p_InBodyID);
-        ClsVariableInBodyAppInBodyLB v_ClsVariableInBodyAppInBodyLB = getAClsVariableInBodyAppInBodyLB(p_InBodyID);
-        ClsVariableInBodyAppInBodyMFA v_ClsVariableInBodyAppInBodyMFA = getAClsVariableInBodyAppInBodyMFA(p_InBodyID);
-        ClsVariableInBodyAppInBodyWC v_ClsVariableInBodyAppInBodyWC = getAClsVariableInBodyAppInBodyWC(p_InBodyID);
+        ClsVariableInBodyAppInBodyED v_ClsVariableInBodyAppInBodyED = getAClsVariableInBodyAppInBodyED(v_ClsVariableInBodyAppInBodyBCA.getUID_DATETIMES());
+        ClsVariableInBodyAppInBodyIMP v_ClsVariableInBodyAppInBodyIMP = getAClsVariableInBodyAppInBodyIMP(v_ClsVariableInBodyAppInBodyBCA.getUID_DATETIMES());
+        ClsVariableInBodyAppInBodyLB v_ClsVariableInBodyAppInBodyLB = getAClsVariableInBodyAppInBodyLB(v_ClsVariableInBodyAppInBodyBCA.getUID_DATETIMES());
+        ClsVariableInBodyAppInBodyMFA v_ClsVariableInBodyAppInBodyMFA = getAClsVariableInBodyAppInBodyMFA(v_ClsVariableInBodyAppInBodyBCA.getUID_DATETIMES());
+        ClsVariableInBodyAppInBodyWC v_ClsVariableInBodyAppInBodyWC = getAClsVariableInBodyAppInBodyWC(v_ClsVariableInBodyAppInBodyBCA.getUID_DATETIMES());
         v_ClsVariableInBody.setClsVariableInBodyAppInBodyBCA(v_ClsVariableInBodyAppInBodyBCA);
         v_ClsVariableInBody.setClsVariableInBodyAppInBodyED(v_ClsVariableInBodyAppInBodyED);
         v_ClsVariableInBody.setClsVariableInBodyAppInBodyIMP(v_ClsVariableInBodyAppInBodyIMP);
@@ -165,13 +166,13 @@ public class ClsMemberLoginSyncDao {
     }
 
     /**
-     * Returns the newest InBody_ED row, or an empty object when the table yields none. p_InBodyID
-     * does not enter the query.
+     * Returns the InBody_ED row whose UID_DATETIMES is p_InBodyID, or an empty object when none is
+     * found.
      */
     public ClsVariableInBodyAppInBodyED getAClsVariableInBodyAppInBodyED(String p_InBodyID) {
         ClsVariableInBodyAppInBodyED v_ClsVariableInBodyAppInBodyED = new ClsVariableInBodyAppInBodyED();
         Cursor v_cursor = this.db.recordSelectWithCursor("select * from InBody_ED " +
-                "where DATETIMES  Order by DATETIMES DESC LIMIT 1;");
+                "where UID_DATETIMES = ? Order by DATETIMES DESC LIMIT 1;", new String[] { p_InBodyID });
 
         if (v_cursor != null) {
             while (v_cursor.moveToNext()) {
@@ -269,13 +270,13 @@ public class ClsMemberLoginSyncDao {
     }
 
     /**
-     * Returns the newest InBody_IMP row, or an empty object when none is found. p_InBodyID does
-     * not enter the query.
+     * Returns the InBody_IMP row whose UID_DATETIMES is p_InBodyID, or an empty object when none is
+     * found.
      */
     public ClsVariableInBodyAppInBodyIMP getAClsVariableInBodyAppInBodyIMP(String p_InBodyID) {
         ClsVariableInBodyAppInBodyIMP v_ClsVariableInBodyAppInBodyIMP = new ClsVariableInBodyAppInBodyIMP();
         Cursor v_cursor = this.db.recordSelectWithCursor("select * from InBody_IMP " +
-                "where DATETIMES  Order by DATETIMES DESC LIMIT 1;");
+                "where UID_DATETIMES = ? Order by DATETIMES DESC LIMIT 1;", new String[] { p_InBodyID });
 
         if (v_cursor != null) {
             while (v_cursor.moveToNext()) {
@@ -360,13 +361,13 @@ public class ClsMemberLoginSyncDao {
     }
 
     /**
-     * Returns the newest InBody_LB row, or an empty object when none is found. p_InBodyID does not
-     * enter the query.
+     * Returns the InBody_LB row whose UID_DATETIMES is p_InBodyID, or an empty object when none is
+     * found.
      */
     public ClsVariableInBodyAppInBodyLB getAClsVariableInBodyAppInBodyLB(String p_InBodyID) {
         ClsVariableInBodyAppInBodyLB v_ClsVariableInBodyAppInBodyLB = new ClsVariableInBodyAppInBodyLB();
         Cursor v_cursor = this.db.recordSelectWithCursor("select * from InBody_LB " +
-                "where DATETIMES  Order by DATETIMES DESC LIMIT 1;");
+                "where UID_DATETIMES = ? Order by DATETIMES DESC LIMIT 1;", new String[] { p_InBodyID });
 
         if (v_cursor != null) {
             while (v_cursor.moveToNext()) {
@@ -472,13 +473,13 @@ public class ClsMemberLoginSyncDao {
     }
 
     /**
-     * Returns the newest InBody_MFA row, or an empty object when none is found. p_InBodyID does
-     * not enter the query.
+     * Returns the InBody_MFA row whose UID_DATETIMES is p_InBodyID, or an empty object when none is
+     * found.
      */
     public ClsVariableInBodyAppInBodyMFA getAClsVariableInBodyAppInBodyMFA(String p_InBodyID) {
         ClsVariableInBodyAppInBodyMFA v_ClsVariableInBodyAppInBodyMFA = new ClsVariableInBodyAppInBodyMFA();
         Cursor v_cursor = this.db.recordSelectWithCursor("select * from InBody_MFA " +
-                "where DATETIMES Order by DATETIMES DESC LIMIT 1;");
+                "where UID_DATETIMES = ? Order by DATETIMES DESC LIMIT 1;", new String[] { p_InBodyID });
 
         if (v_cursor != null) {
             while (v_cursor.moveToNext()) {
@@ -529,13 +530,13 @@ public class ClsMemberLoginSyncDao {
     }
 
     /**
-     * Returns the newest InBody_WC row, or an empty object when none is found. p_InBodyID does not
-     * enter the query.
+     * Returns the InBody_WC row whose UID_DATETIMES is p_InBodyID, or an empty object when none is
+     * found.
      */
     public ClsVariableInBodyAppInBodyWC getAClsVariableInBodyAppInBodyWC(String p_InBodyID) {
         ClsVariableInBodyAppInBodyWC v_ClsVariableInBodyAppInBodyWC = new ClsVariableInBodyAppInBodyWC();
         Cursor v_cursor = this.db.recordSelectWithCursor("select * from InBody_WC " +
-                "where DATETIMES Order by DATETIMES DESC LIMIT 1;");
+                "where UID_DATETIMES = ? Order by DATETIMES DESC LIMIT 1;", new String[] { p_InBodyID });
 
         if (v_cursor != null) {
             while (v_cursor.moveToNext()) {
